@@ -1,0 +1,62 @@
+package com.dradera.breadfm.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dradera.breadfm.R;
+import com.dradera.breadfm.customView.scrollView.PullScrollView;
+
+public class CriticismActivity$$ViewBinder<T extends CriticismActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends CriticismActivity> implements Unbinder {
+    private View view2131296457;
+
+    protected T target;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.tv_worksTitle = finder.findRequiredViewAsType(source, R.id.tv_worksTitle, "field 'tv_worksTitle'", TextView.class);
+      target.ivDownLoad = finder.findRequiredViewAsType(source, R.id.ivDownLoad, "field 'ivDownLoad'", ImageView.class);
+      target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullScrollView.class);
+      target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+      target.layout_no_internet = finder.findRequiredViewAsType(source, R.id.layout_no_internet, "field 'layout_no_internet'", RelativeLayout.class);
+      view2131296457 = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
+      view2131296457.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tv_worksTitle = null;
+      target.ivDownLoad = null;
+      target.refreshLayout = null;
+      target.webView = null;
+      target.layout_no_internet = null;
+
+      view2131296457.setOnClickListener(null);
+      view2131296457 = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.dradera.breadfm.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dradera.breadfm.R;
+
+public class GuessLikeActivity$$ViewBinder<T extends GuessLikeActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<T>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends GuessLikeActivity> implements Unbinder {
+    protected T target;
+
+    private View view2131296679;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+      view2131296679 = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View clickedView) {
+          target.onViewClicked(clickedView);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.titleBarText = null;
+      target.recyclerView = null;
+
+      view2131296679.setOnClickListener(null);
+      view2131296679 = null;
+
+      this.target = null;
+    }
+  }
+}

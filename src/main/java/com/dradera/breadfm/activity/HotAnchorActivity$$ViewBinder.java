@@ -1,0 +1,53 @@
+package com.dradera.breadfm.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dradera.breadfm.R;
+
+public class HotAnchorActivity$$ViewBinder<T extends HotAnchorActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends HotAnchorActivity> implements Unbinder {
+    protected T target;
+
+    private View ivBackView;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      ivBackView = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+      ivBackView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.titleBarText = null;
+      target.recyclerView = null;
+
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.dradera.breadfm.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.dradera.breadfm.R;
+
+public class MoreFocusActivity$$ViewBinder<T extends MoreFocusActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends MoreFocusActivity> implements Unbinder {
+    private View view2131296457;
+
+    protected T target;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.tv_worksTitle = finder.findRequiredViewAsType(source, R.id.tv_worksTitle, "field 'tv_worksTitle'", TextView.class);
+      target.ivDownLoad = finder.findRequiredViewAsType(source, R.id.ivDownLoad, "field 'ivDownLoad'", ImageView.class);
+      target.xrecyclerview = finder.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'xrecyclerview'", XRecyclerView.class);
+      view2131296457 = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
+      view2131296457.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tv_worksTitle = null;
+      target.ivDownLoad = null;
+      target.xrecyclerview = null;
+
+      view2131296457.setOnClickListener(null);
+      view2131296457 = null;
+
+      this.target = null;
+    }
+  }
+}

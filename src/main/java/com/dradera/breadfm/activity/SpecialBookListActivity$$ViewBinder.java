@@ -1,0 +1,58 @@
+package com.dradera.breadfm.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dradera.breadfm.R;
+
+public class SpecialBookListActivity$$ViewBinder<T extends SpecialBookListActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends SpecialBookListActivity> implements Unbinder {
+    protected T target;
+
+    private View ivBackView;
+
+    protected InnerUnbinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.titleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TextView.class);
+      target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+      target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      View view;
+      view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+      ivBackView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View clickedView) {
+          target.onViewClicked(clickedView);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.titleBar = null;
+      target.refreshLayout = null;
+      target.recyclerView = null;
+
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+
+      this.target = null;
+    }
+  }
+}
