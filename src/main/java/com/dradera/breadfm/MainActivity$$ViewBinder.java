@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dradera.breadfm.customView.BottomBarLayout;
-import com.dradera.breadfm.customView.NoScrollViewPager;
+import com.dradera.breadfm.widget.MyViewPager;
 
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBinder<T> {
   @Override
@@ -28,7 +28,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
       this.target = target;
 
       View view;
-      target.mVpContent = finder.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", NoScrollViewPager.class);
+      target.mVpContent = finder.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", MyViewPager.class);
       target.mBottomBarLayout = finder.findRequiredViewAsType(source, R.id.bbl, "field 'mBottomBarLayout'", BottomBarLayout.class);
       // The view is required, so a missing id fails here, naming both the field and the click
       // method.

@@ -27,16 +27,16 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.socks.library.KLog;
 import com.umeng.socialize.UMShareAPI;
-import com.dradera.breadfm.EntityBean.VersonCodeBean;
+import com.dradera.breadfm.bean.VersonCodeBean;
 import com.dradera.breadfm.adapter.MainTabAdapter;
-import com.dradera.breadfm.application.MyApp;
+import com.dradera.breadfm.FMApplication;
 import com.dradera.breadfm.base.BackHandledFragment;
 import com.dradera.breadfm.base.BaseActivity;
 import com.dradera.breadfm.base.BaseFragment;
 import com.dradera.breadfm.constants.Constant;
 import com.dradera.breadfm.constants.RotateImgStatus;
 import com.dradera.breadfm.customView.BottomBarLayout;
-import com.dradera.breadfm.customView.NoScrollViewPager;
+import com.dradera.breadfm.widget.MyViewPager;
 import com.dradera.breadfm.fragment.BookCaseFragment;
 import com.dradera.breadfm.fragment.FoundFragment;
 import com.dradera.breadfm.fragment.HomeFragment;
@@ -47,9 +47,9 @@ import com.dradera.breadfm.listener.CallBackListener;
 import com.dradera.breadfm.presenter.HttpPresenter;
 import com.dradera.breadfm.storage.impl.AlbumInfoCache;
 import com.dradera.breadfm.storage.preference.Preferences;
-import com.dradera.breadfm.tools.ChannelUtil;
+import com.dradera.breadfm.utils.ChannelUtil;
 import com.dradera.breadfm.tools.GlideImageUtils.ShowImageUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 import com.dradera.breadfm.tools.YSPFileUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
     //BackHandleInterface,判断Activity当中的Fragment 是否需要处理Back回退事件，接口方法的作用在Fragment 中有实现的地方
 
     @BindView(R.id.vp_content)
-    NoScrollViewPager mVpContent;
+    MyViewPager mVpContent;
     @BindView(R.id.bbl)
     BottomBarLayout mBottomBarLayout;
 
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
         KLog.e("quaryVersonCode","curVersonCode=="+curVersonCode+" channelNumber=="+channelNumber);
         // Only release builds ask the server for the latest version code. The reply comes back in
         // onRequestSucess().
-        if(MyApp.isReleaseVersion) {
+        if(FMApplication.isReleaseVersion) {
             mPresenter.quaryVersonCode(curVersonCode, channelNumber);
         }
     }

@@ -19,13 +19,13 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.socks.library.KLog;
-import com.dradera.breadfm.EntityBean.AnchorInfoBean;
-import com.dradera.breadfm.EntityBean.AnchorInfoBean.InfoBean;
+import com.dradera.breadfm.bean.AnchorInfoBean;
+import com.dradera.breadfm.bean.AnchorInfoBean.InfoBean;
 import com.dradera.breadfm.EntityBean.RewardBean;
 import com.dradera.breadfm.EntityBean.RewardListBean;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.adapter.ProduceListAdapter;
-import com.dradera.breadfm.application.MyApp;
+import com.dradera.breadfm.FMApplication;
 import com.dradera.breadfm.base.BaseActivity;
 import com.dradera.breadfm.bounced.popupWindow.SelectTipPopupWindow;
 import com.dradera.breadfm.customView.scrollView.PullScrollView;
@@ -35,7 +35,7 @@ import com.dradera.breadfm.listener.TipNumListener;
 import com.dradera.breadfm.presenter.HttpPresenter;
 import com.dradera.breadfm.storage.impl.UserInfoCache;
 import com.dradera.breadfm.tools.GlideImageUtils.ShowImageUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -188,7 +188,7 @@ public class AnchorHomeActivity extends BaseActivity<HttpPresenter> implements O
      * assigned.
      */
     private void setAuthorInfo() {
-        ShowImageUtils.showImageViewBlur(MyApp.getContext(), R.mipmap.mine_head_bg, infoBean.getAnchor_img(),layout_bg);
+        ShowImageUtils.showImageViewBlur(FMApplication.getContext(), R.mipmap.mine_head_bg, infoBean.getAnchor_img(),layout_bg);
         ShowImageUtils.showImageViewToCircle(infoBean.getAnchor_img(), image_avatar);
         tv_author_name.setText(infoBean.getAnchor_name());
         tv_author_follow.setText("关注 | "+infoBean.getFollow());

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.dradera.breadfm.EntityBean.PersonalInfoBean;
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.adapter.MoreFocusAdapter;
+import com.dradera.breadfm.adapter.FocusAdapter;
 import com.dradera.breadfm.base.BaseActivity;
 import com.dradera.breadfm.listener.CallBackListener;
 import com.dradera.breadfm.presenter.HttpPresenter;
@@ -28,7 +28,7 @@ public class MoreFocusActivity extends BaseActivity<HttpPresenter> implements Ca
     @BindView(R.id.xrecyclerview)
     XRecyclerView xrecyclerview;
 
-    private MoreFocusAdapter adapter;
+    private FocusAdapter adapter;
 
     private List<PersonalInfoBean.UserFollowBean.FollowsBean> followsBeans = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class MoreFocusActivity extends BaseActivity<HttpPresenter> implements Ca
         xrecyclerview.setPullRefreshEnabled(false);
         xrecyclerview.setLoadingMoreEnabled(false);
         xrecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MoreFocusAdapter(this, followsBeans);
+        adapter = new FocusAdapter(this, followsBeans);
         xrecyclerview.setNestedScrollingEnabled(false);
         xrecyclerview.setAdapter(adapter);
     }

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.customView.NoScrollViewPager;
+import com.dradera.breadfm.widget.MyViewPager;
 
 /**
  * Binds the download screen's views and routes ivLeft and ivDownLoad clicks to onViewClicked.
@@ -60,7 +60,7 @@ public class MyDownLoadActivity$$ViewBinder<T extends MyDownLoadActivity> implem
             target.tv_author = finder.findRequiredViewAsType(source, R.id.tv_author, "field 'tv_author'", TextView.class);
             target.tv_voice_author = finder.findRequiredViewAsType(source, R.id.tv_voice_author, "field 'tv_voice_author'", TextView.class);
             target.mTabChannel = finder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabChannel'", TabLayout.class);
-            target.mVpContent = finder.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", NoScrollViewPager.class);
+            target.mVpContent = finder.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", MyViewPager.class);
         }
 
         /**

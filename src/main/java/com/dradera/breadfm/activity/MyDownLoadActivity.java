@@ -25,7 +25,7 @@ import com.dradera.breadfm.base.BaseActivity;
 import com.dradera.breadfm.base.BaseFragment;
 import com.dradera.breadfm.base.BasePresenter;
 import com.dradera.breadfm.constants.RotateImgStatus;
-import com.dradera.breadfm.customView.NoScrollViewPager;
+import com.dradera.breadfm.widget.MyViewPager;
 import com.dradera.breadfm.fragment.HaveDownLoadFragment;
 import com.dradera.breadfm.fragment.InDownLoadFragment;
 import com.dradera.breadfm.fragment.PlayFragment;
@@ -59,7 +59,7 @@ public class MyDownLoadActivity extends BaseActivity {
     @BindView(R.id.tabLayout)
     TabLayout mTabChannel;
     @BindView(R.id.vp_content)
-    NoScrollViewPager mVpContent;
+    MyViewPager mVpContent;
     /**
      * Taken from ivDownLoad's drawable, so that view's image must be an AnimationDrawable or the
      * cast in initView fails.

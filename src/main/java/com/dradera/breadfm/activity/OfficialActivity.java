@@ -169,7 +169,7 @@ public class OfficialActivity extends BaseActivity {
 		switch (view.getId()) {
 			case R.id.tv_to_pay:
 				if (UIUtils.isLogin(activity)) {
-					startActivity(new Intent(activity, BreadRechargeActivity.class));
+					startActivity(new Intent(activity, RechargeActivity.class));
 				} else {
 					startActivity(new Intent(activity, LoginActivity.class));
 				}

@@ -45,7 +45,7 @@ import com.dradera.breadfm.utils.CoverLoader;
 import com.dradera.breadfm.utils.MyLogger;
 import com.dradera.breadfm.utils.PlayAlbumUtils;
 import com.dradera.breadfm.utils.ScreenUtils;
-import com.dradera.breadfm.utils.ShareUtils;
+import com.dradera.breadfm.tools.ShareUtils;
 import com.dradera.breadfm.utils.TXToastUtil;
 import com.dradera.breadfm.utils.UIUtils;
 import com.dradera.breadfm.widget.AlbumCoverView;

@@ -62,7 +62,7 @@ import com.dradera.breadfm.utils.FileUtils;
 import com.dradera.breadfm.utils.GlideRequestOptions;
 import com.dradera.breadfm.utils.MyLogger;
 import com.dradera.breadfm.utils.ScreenUtils;
-import com.dradera.breadfm.utils.ShareUtils;
+import com.dradera.breadfm.tools.ShareUtils;
 import com.dradera.breadfm.utils.SharedPreferenceUtils;
 import com.dradera.breadfm.utils.SystemUtils;
 import com.dradera.breadfm.utils.TXToastUtil;

@@ -55,8 +55,8 @@ import com.dradera.breadfm.service.xutilsdownload.DownloadManager;
 import com.dradera.breadfm.service.xutilsdownload.DownloadService;
 import com.dradera.breadfm.storage.impl.AlbumInfoCache;
 import com.dradera.breadfm.storage.impl.UserInfoCache;
-import com.dradera.breadfm.tools.NetworkUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.NetworkUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

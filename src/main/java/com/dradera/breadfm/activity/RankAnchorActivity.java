@@ -30,7 +30,7 @@ import com.dradera.breadfm.R;
 import com.dradera.breadfm.base.BaseActivity;
 import com.dradera.breadfm.base.BasePresenter;
 import com.dradera.breadfm.customView.scrollView.PullScrollView;
-import com.dradera.breadfm.tools.NetworkUtils;
+import com.dradera.breadfm.utils.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import com.dradera.breadfm.executor.downLoadMusic.downlaod.DownInfo;
 import com.dradera.breadfm.executor.downLoadMusic.downlaod.DownState;
 import com.dradera.breadfm.executor.downLoadMusic.downlaod.HttpDownManager;
 import com.dradera.breadfm.executor.downLoadMusic.listener.HttpProgressOnNextListener;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 /**
  * Row for one download: shows chapter info and progress, and lets the user start, pause or delete

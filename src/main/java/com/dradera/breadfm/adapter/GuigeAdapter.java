@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.activity.GuideActivity;
+import com.dradera.breadfm.activity.LeadActivity;
 import com.dradera.breadfm.activity.HomeActivity;
 
 public class GuigeAdapter extends PagerAdapter {
@@ -37,7 +37,7 @@ public class GuigeAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_guide);
 
         // Only the page at index 3 leaves the guide, so the array needs at least four entries for
-        // this exit to exist. The context must be a GuideActivity, or the cast in the click
+        // this exit to exist. The context must be a LeadActivity, or the cast in the click
         // handler throws.
         if (position == 3) {
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class GuigeAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, HomeActivity.class));
-                    ((GuideActivity) context).finish();
+                    ((LeadActivity) context).finish();
                 }
             });
         }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dradera.breadfm.EntityBean.Music;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.tools.FileSizeUtil;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.util.List;
 

@@ -26,8 +26,8 @@ import com.dradera.breadfm.executor.downLoadMusic.downlaod.DownInfo;
 import com.dradera.breadfm.executor.downLoadMusic.downlaod.DownState;
 import com.dradera.breadfm.executor.downLoadMusic.downlaod.HttpDownManager;
 import com.dradera.breadfm.executor.downLoadMusic.listener.HttpProgressOnNextListener;
-import com.dradera.breadfm.tools.FileUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.FileUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.util.List;
 

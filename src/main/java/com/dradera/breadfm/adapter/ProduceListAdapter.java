@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dradera.breadfm.EntityBean.AnchorInfoBean;
+import com.dradera.breadfm.bean.AnchorInfoBean;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.listener.OnItemClickListener;
 import com.dradera.breadfm.tools.GlideImageUtils.ShowImageUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dradera.breadfm.EntityBean.RewardListBean;
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.util.List;
 

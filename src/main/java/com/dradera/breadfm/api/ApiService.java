@@ -2,7 +2,7 @@ package com.dradera.breadfm.api;
 
 import com.dradera.breadfm.EntityBean.AliPayParameter;
 import com.dradera.breadfm.EntityBean.AnchorBookBean;
-import com.dradera.breadfm.EntityBean.AnchorInfoBean;
+import com.dradera.breadfm.bean.AnchorInfoBean;
 import com.dradera.breadfm.EntityBean.FeedBackParameter;
 import com.dradera.breadfm.EntityBean.LoginParameter;
 import com.dradera.breadfm.EntityBean.OnlineFmList;
@@ -10,10 +10,10 @@ import com.dradera.breadfm.EntityBean.PersonalInfoBean;
 import com.dradera.breadfm.EntityBean.RequestStatusBean;
 import com.dradera.breadfm.EntityBean.RewardBean;
 import com.dradera.breadfm.EntityBean.ShareInfoBean;
-import com.dradera.breadfm.EntityBean.UserFenBeiBean;
+import com.dradera.breadfm.bean.UserFenBeiBean;
 import com.dradera.breadfm.EntityBean.UserLastPlayBean;
-import com.dradera.breadfm.EntityBean.VersonCodeBean;
-import com.dradera.breadfm.EntityBean.WxPayBean;
+import com.dradera.breadfm.bean.VersonCodeBean;
+import com.dradera.breadfm.bean.WxPayBean;
 import com.dradera.breadfm.EntityBean.WxPayParameter;
 
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.tools.ShareUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.util.Map;
 

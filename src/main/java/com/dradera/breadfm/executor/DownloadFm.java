@@ -11,9 +11,9 @@ import com.dradera.breadfm.R;
 import com.dradera.breadfm.bounced.RxDialogSureCancel;
 import com.dradera.breadfm.service.xutilsdownload.DownloadManager;
 import com.dradera.breadfm.storage.preference.Preferences;
-import com.dradera.breadfm.tools.FileUtils;
-import com.dradera.breadfm.tools.NetworkUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.FileUtils;
+import com.dradera.breadfm.utils.NetworkUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 /**
  * Runs a download after a network check; success is reported once mCounter reaches the step count

@@ -10,8 +10,8 @@ import com.dradera.breadfm.EntityBean.OnlineFmBean;
 import com.dradera.breadfm.http.HttpCallback;
 import com.dradera.breadfm.http.HttpClient;
 import com.dradera.breadfm.service.xutilsdownload.DownloadManager;
-import com.dradera.breadfm.tools.FileUtils;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.FileUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.io.File;
 

@@ -9,7 +9,7 @@ import com.dradera.breadfm.EntityBean.Music;
 import com.dradera.breadfm.EntityBean.OnlineFmBean;
 import com.dradera.breadfm.http.HttpCallback;
 import com.dradera.breadfm.http.HttpClient;
-import com.dradera.breadfm.tools.FileUtils;
+import com.dradera.breadfm.utils.FileUtils;
 
 import java.io.File;
 

@@ -29,7 +29,7 @@ import com.dradera.breadfm.FMApplication;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.activity.AlbumDetailActivity;
 import com.dradera.breadfm.activity.BatchLoadActivity;
-import com.dradera.breadfm.activity.DownLoadActivity;
+import com.dradera.breadfm.activity.DownloadActivity;
 import com.dradera.breadfm.activity.LoginActivity;
 import com.dradera.breadfm.activity.PlayAlbumActivity;
 import com.dradera.breadfm.activity.RechargeActivity;
@@ -551,7 +551,7 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
         // The book record is inserted every time a chapter download is added, so this relies on
         // the insert tolerating an existing book_id.
         GreenDaoManager.getInstance().insertDownLoadBean(new DownLoadBean(Long.valueOf(String.valueOf(book_id)), bookInfoBean.getBook_name(), bookInfoBean.getBook_cover()));
-        startActivity(new Intent(activity, DownLoadActivity.class)
+        startActivity(new Intent(activity, DownloadActivity.class)
                 .putExtra("book_id", book_id)
                 .putExtra("book_cover", bookInfoBean.getBook_cover()));
         TXToastUtil.getInstatnce().showMessage("已添加到下载任务");

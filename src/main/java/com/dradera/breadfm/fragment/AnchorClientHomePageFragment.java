@@ -35,7 +35,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.activity.AlbumDetailActivity;
-import com.dradera.breadfm.activity.AnchorAudioBookActivity;
+import com.dradera.breadfm.activity.UserWorksActivity;
 import com.dradera.breadfm.activity.AnchorGroupActivity;
 import com.dradera.breadfm.activity.AnchorHomePageActivity;
 import com.dradera.breadfm.activity.AnchorRecommendBookActivity;
@@ -50,7 +50,7 @@ import com.dradera.breadfm.activity.WebViewActivity;
 import com.dradera.breadfm.adapter.AnchorHomeBannerAdapter;
 import com.dradera.breadfm.adapter.AnchorListAdapter;
 import com.dradera.breadfm.anchorClientBean.AnchorHomeBannerBean;
-import com.dradera.breadfm.anchorClientBean.AnchorInfoBean;
+import com.dradera.breadfm.bean.AnchorInfoBean;
 import com.dradera.breadfm.anchorClientBean.AnchorLiveStatusBean;
 import com.dradera.breadfm.bean.AnchorMsgCountBean;
 import com.dradera.breadfm.bean.DataImage;
@@ -283,7 +283,7 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
                 startActivity(new Intent(getActivity(), AnchorGroupActivity.class));
                 break;
             case R.id.iv_anchor_audio:
-                startActivity(new Intent(getActivity(), AnchorAudioBookActivity.class));
+                startActivity(new Intent(getActivity(), UserWorksActivity.class).putExtra("anchorId", String.valueOf(anchor_id)));
                 break;
             case R.id.iv_anchor_recommend:
                 startActivity(new Intent(getActivity(), AnchorRecommendBookActivity.class));

@@ -19,7 +19,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.activity.AboutAnchorActivity;
+import com.dradera.breadfm.activity.AnchorIntroductionActivity;
 import com.dradera.breadfm.activity.AnchorMemberActivity;
 import com.dradera.breadfm.activity.BookInfoActivity;
 import com.dradera.breadfm.activity.MemberBookActivity;
@@ -311,7 +311,7 @@ public class AnchorHostFragment extends BaseFragment {
             case R.id.tv_about_anchor:
                 // infoData stays null until reply 24 arrives, so a click before then passes a null
                 // extra.
-                startActivity(new Intent(activity,AboutAnchorActivity.class).putExtra("AnchorInfoData",infoData));
+                startActivity(new Intent(activity,AnchorIntroductionActivity.class).putExtra("anchor_description",infoData.results.anchor_description));
                 break;
             case R.id.more_anchor_book:
                 startActivity(new Intent(activity,MoreBookActivity.class) .putExtra("AnchorInfoData",infoData));

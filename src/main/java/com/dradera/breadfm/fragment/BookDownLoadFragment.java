@@ -29,7 +29,7 @@ import com.dradera.breadfm.base.BaseFragment;
 import com.dradera.breadfm.base.BasePresenter;
 import com.dradera.breadfm.tools.MusicUtils;
 import com.dradera.breadfm.tools.PermissionReq;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.io.File;
 import java.util.ArrayList;

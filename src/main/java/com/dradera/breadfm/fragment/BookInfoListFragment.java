@@ -30,7 +30,7 @@ import com.bytedance.applog.GameReportHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.activity.BatchLoadBookActivity;
-import com.dradera.breadfm.activity.BreadRechargeActivity;
+import com.dradera.breadfm.activity.RechargeActivity;
 import com.dradera.breadfm.activity.LoginActivity;
 import com.dradera.breadfm.activity.MemberCenterActivity;
 import com.dradera.breadfm.activity.PlayerDetailActivity;
@@ -694,7 +694,7 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
                     break;
                 case R.id.tv_recharge://充值
                     if (UIUtils.isLogin(activity)) {
-                        startActivity(new Intent(activity, BreadRechargeActivity.class));
+                        startActivity(new Intent(activity, RechargeActivity.class));
                     } else {
                         startActivity(new Intent(activity, LoginActivity.class));
                     }

@@ -33,7 +33,7 @@ import com.dradera.breadfm.service.AudioPlayer;
 import com.dradera.breadfm.storage.preference.Preferences;
 import com.dradera.breadfm.tools.MusicUtils;
 import com.dradera.breadfm.tools.PermissionReq;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,11 +24,11 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.socks.library.KLog;
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.activity.CategoryProduceActivity;
+import com.dradera.breadfm.activity.LableAlbumActivity;
 import com.dradera.breadfm.base.BaseFragment;
 import com.dradera.breadfm.base.BasePresenter;
 import com.dradera.breadfm.customView.scrollView.PullScrollView;
-import com.dradera.breadfm.tools.NetworkUtils;
+import com.dradera.breadfm.utils.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -214,9 +214,9 @@ public class HomeLabelFragment extends BaseFragment {
                 String id = jsonObject.getString("bid");
                 String bname = jsonObject.getString("bname");
                 KLog.e("showtaglist","标签id=="+id+" 标签名称=="+bname);
-                Intent intent = new Intent(mContext, CategoryProduceActivity.class);
-                intent.putExtra("bid", id);
-                intent.putExtra("bname", bname);
+                Intent intent = new Intent(mContext, LableAlbumActivity.class);
+                intent.putExtra("tagId", Integer.parseInt(id));
+                intent.putExtra("tagTitle", bname);
                 mContext.startActivity(intent);
             } catch (JSONException e) {
                 e.printStackTrace();

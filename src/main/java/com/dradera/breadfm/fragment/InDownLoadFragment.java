@@ -32,7 +32,7 @@ import com.dradera.breadfm.service.xutilsdownload.DownloadInfo;
 import com.dradera.breadfm.service.xutilsdownload.DownloadManager;
 import com.dradera.breadfm.service.xutilsdownload.DownloadService;
 import com.dradera.breadfm.storage.preference.Preferences;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

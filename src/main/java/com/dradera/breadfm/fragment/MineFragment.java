@@ -140,9 +140,9 @@ public class MineFragment extends BaseFragment {
     private void initTabLayout() {
         mFragments.add(new MyWalletFragment());
         mFragments.add(new MySubscribeFragment());
-        mFragments.add(new MyDownloadFragment());
+        mFragments.add(new BookCaseLoadFragment());
         mFragments.add(new MyBuyFragment());
-        mFragments.add(new MyHistoryFragment());
+        mFragments.add(ListenHistoryFragment.getInstance());
         mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
         slidingTab.setViewPager(viewPager, mTitles);

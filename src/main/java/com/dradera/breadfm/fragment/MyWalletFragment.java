@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.activity.BreadRechargeActivity;
+import com.dradera.breadfm.activity.RechargeActivity;
 import com.dradera.breadfm.activity.DoTaskMakeBenefitsActivity;
 import com.dradera.breadfm.activity.ExchangeMallActivity;
 import com.dradera.breadfm.activity.LoginActivity;
@@ -113,7 +113,7 @@ public class MyWalletFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_recharge:
                 if (UIUtils.isLogin(activity)) {
-                    startActivity(new Intent(activity, BreadRechargeActivity.class));
+                    startActivity(new Intent(activity, RechargeActivity.class));
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
                 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.dradera.breadfm.http.HttpInterceptor;
 import com.dradera.breadfm.utils.MyLogger;
 import com.dradera.breadfm.utils.UIUtils;
 import com.dradera.breadfm.utils.lib_mgson.MGson;
@@ -65,6 +66,7 @@ public class HttpClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new HttpInterceptor())
                 .build();
     }
 
@@ -118,6 +120,7 @@ public class HttpClient {
             builder.connectTimeout(30, TimeUnit.SECONDS);
             builder.writeTimeout(30, TimeUnit.SECONDS);
             builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.addInterceptor(new HttpInterceptor());
             // The same trust manager is passed with the factory so OkHttp can clean certificate
             // chains with it.
             builder.sslSocketFactory(sslSocketFactory, trustManager);

@@ -15,7 +15,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.application.AppCache;
 import com.dradera.breadfm.executor.DownloadMusicInfo;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 import com.dradera.breadfm.tools.id3.ID3TagUtils;
 import com.dradera.breadfm.tools.id3.ID3Tags;
 

@@ -2,6 +2,8 @@ package com.dradera.breadfm.tools;
 
 import android.content.Context;
 
+import com.dradera.breadfm.utils.UIUtils;
+
 /**
  * Every accessor opens the same private preferences file named by CONFIG_FILE_NAME through
  * UIUtils.getContext(), so values written by one put method are visible to the matching get method

@@ -24,6 +24,10 @@ public class FileUtils {
         return mkdirs(Constants.ALBUM_DIR);
     }
 
+    public static String getMusicDir() {
+        return mkdirs(Constants.AUDIO_DIR);
+    }
+
     public static String getMp3FileName(String name) {
         return getFileName(name) + MP3;
     }

@@ -7,15 +7,21 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.media.audiofx.AudioEffect;
 import android.net.Uri;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.smart.androidutils.utils.StringUtils;
 import com.dradera.breadfm.FMApplication;
 import com.dradera.breadfm.bean.LablesBean;
+import com.dradera.breadfm.storage.impl.TokenCache;
 import com.dradera.breadfm.storage.impl.UseridTokenCache;
 import com.dradera.breadfm.utils.previewImage.CompleteImageView;
 
@@ -447,5 +453,61 @@ public class UIUtils
 			return false;
 		}
 
+	}
+
+	public static Resources getResource()
+	{
+		return getContext().getResources();
+	}
+
+	public static String getString(int resId)
+	{
+		return getContext().getString(resId);
+	}
+
+	public static int getColor(int resId)
+	{
+		return ContextCompat.getColor(getContext(), resId);
+	}
+
+	public static void showToast(String msg)
+	{
+		Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+	}
+
+	public static int getScreenWidth(Activity activity)
+	{
+		return getScreenWidths(activity);
+	}
+
+	public static int getVersionCode(Context context)
+	{
+		return APPUtil.getVersionCode(context);
+	}
+
+	/**
+	 * 其他版本登录后保存的 token
+	 */
+	public static String getToken()
+	{
+		return TokenCache.getLoginCache(getContext()).getToken();
+	}
+
+	/**
+	 * 毫秒时长格式化为 mm:ss
+	 */
+	public static String formatMusicTime(long millisecond)
+	{
+		return formatTime(millisecond);
+	}
+
+	/**
+	 * 设置状态栏背景色
+	 */
+	public static void setStatusBarBgColor(Activity activity, int color)
+	{
+		Window window = activity.getWindow();
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+		window.setStatusBarColor(color);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dradera.breadfm.R;
-import com.dradera.breadfm.tools.ScreenUtils;
+import com.dradera.breadfm.utils.ScreenUtils;
 
 /**
  * Horizontal row of dot images, one per page, with exactly one shown as selected.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.bounced.CustomDialog;
 import com.dradera.breadfm.bounced.RxDialogLoading;
-import com.dradera.breadfm.tools.UIUtils;
+import com.dradera.breadfm.utils.UIUtils;
 
 public class ViewUtils {
     /**

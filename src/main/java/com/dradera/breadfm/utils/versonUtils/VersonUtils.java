@@ -14,7 +14,7 @@ import com.dradera.breadfm.R;
 import com.dradera.breadfm.bean.VersonCodeBean;
 import com.dradera.breadfm.utils.MyLogger;
 import com.dradera.breadfm.utils.UIUtils;
-import com.dradera.breadfm.widget.CustomDialog;
+import com.dradera.breadfm.bounced.CustomDialog;
 
 public class VersonUtils implements View.OnClickListener {
     private Context context;
@@ -70,6 +70,38 @@ public class VersonUtils implements View.OnClickListener {
             cancle.setVisibility(View.VISIBLE);
         }
         return dialog;
+    }
+
+    /**
+     * 版本更新对话框，按钮点击交给 listener；下载地址放在确定按钮上（tag R.id.sure），force 为 1 时不能取消
+     */
+    public static CustomDialog showVersonDialog(Context context, String title, int force, String content,
+                                                String url, View.OnClickListener listener) {
+        CustomDialog dialog = new CustomDialog.Builder(context)
+                .cancelTouchout(false)
+                .style(R.style.Dialog)
+                .view(R.layout.dialog_update_layout)
+                .widthDimenRes(UIUtils.getScreenWidths(context) * 2 / 3)
+                .addViewOnclick(R.id.sure, listener)
+                .addViewOnclick(R.id.cancle, listener)
+                .build();
+        dialog.show();
+        ((TextView) dialog.findViewById(R.id.title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.description)).setText(content);
+        dialog.findViewById(R.id.sure).setTag(R.id.sure, url);
+        if (force == 1) {
+            dialog.findViewById(R.id.view_line).setVisibility(View.GONE);
+            dialog.findViewById(R.id.cancle).setVisibility(View.GONE);
+        }
+        return dialog;
+    }
+
+    /**
+     * 下载并安装新版本
+     */
+    public void onLoad(String url, Context context) {
+        this.context = context;
+        onStartLoad(url);
     }
 
     public CustomDialog showCommonDialog(int layoutId, Context context) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.smart.androidui.R;
+import com.dradera.breadfm.R;
 
 import java.util.ArrayList;
 

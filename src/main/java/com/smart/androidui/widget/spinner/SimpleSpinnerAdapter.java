@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.smart.androidui.R;
+import com.dradera.breadfm.R;
 
 import java.util.ArrayList;
 

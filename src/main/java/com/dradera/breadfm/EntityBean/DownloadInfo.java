@@ -1,0 +1,7 @@
+package com.dradera.breadfm.EntityBean;
+
+/**
+ * Reply describing a track's download.
+ */
+public class DownloadInfo {
+}

@@ -1,0 +1,7 @@
+package com.dradera.breadfm.EntityBean;
+
+/**
+ * Reply of GET app_shareinfo.
+ */
+public class ShareInfoBean {
+}

@@ -1,0 +1,9 @@
+// Stand-in for FlycoDialog (listener.OnOperItemClickL), written for this project.
+package com.flyco.dialog.listener;
+
+import android.widget.AdapterView;
+import android.view.View;
+
+public interface OnOperItemClickL {
+    void onOperItemClick(AdapterView<?> parent, View view, int position, long id);
+}
