@@ -169,7 +169,7 @@ class Social {
         JsonArray list = st.anchor(r.arg(0)).getAsJsonArray("sidelights");
         for (JsonElement e : list == null ? new JsonArray() : list) {
             JsonObject x = e.getAsJsonObject();
-            out.add(o("title", s(x, "title"), "pic", st.url(s(x, "pic")), "video", st.url(s(x, "video")), "type", "video", "type_id", "", "link", ""));
+            out.add(o("title", s(x, "title"), "pic", st.url(s(x, "pic")), "video", st.url(s(x, "video")), "type", "video", "type_id", "0", "link", ""));
         }
         int offset = r.argInt(1, 0), size = r.argInt(2, 20);
         return fm("results", page(out, offset, size), "total", out.size(), "next_offset", Math.min(out.size(), offset + size));

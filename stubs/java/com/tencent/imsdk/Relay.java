@@ -44,6 +44,7 @@ final class Relay {
         final Set<String> members = new LinkedHashSet<>();
         final List<TIMMessage> messages = new ArrayList<>();
         final Map<String, Integer> readCount = new HashMap<>();
+        final Map<String, String> nameCards = new HashMap<>();
 
         Group(String id) {
             this.id = id;
@@ -196,6 +197,39 @@ final class Relay {
         value(cb, list);
     }
 
+    /** A member changes the group's name or notice (null leaves it). */
+    static void modifyGroup(String groupId, String name, String notification, TIMCallBack cb) {
+        synchronized (Relay.class) {
+            Group g = memberGroup(groupId, cb);
+            if (g == null) {
+                return;
+            }
+            if (name != null) {
+                g.name = name;
+            }
+            if (notification != null) {
+                g.notification = notification;
+            }
+        }
+        ok(cb);
+    }
+
+    /** A member sets their own name card. */
+    static void modifyNameCard(String groupId, String user, String nameCard, TIMCallBack cb) {
+        synchronized (Relay.class) {
+            Group g = memberGroup(groupId, cb);
+            if (g == null) {
+                return;
+            }
+            if (!loginUser.equals(user)) {
+                fail(cb, ERR_NO_PERMISSION, "not your name card");
+                return;
+            }
+            g.nameCards.put(user, nameCard);
+        }
+        ok(cb);
+    }
+
     /** users null means every member. */
     static void members(String groupId, List<String> users, TIMValueCallBack<List<TIMGroupMemberInfo>> cb) {
         List<TIMGroupMemberInfo> list = new ArrayList<>();
@@ -207,7 +241,7 @@ final class Relay {
             }
             for (String member : g.members) {
                 if (users == null || users.contains(member)) {
-                    list.add(new TIMGroupMemberInfo(member));
+                    list.add(new TIMGroupMemberInfo(member, g.nameCards.get(member)));
                 }
             }
         }

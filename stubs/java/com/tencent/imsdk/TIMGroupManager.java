@@ -41,6 +41,41 @@ public class TIMGroupManager {
         }
     }
 
+    public static class ModifyGroupInfoParam {
+
+        final String groupId;
+        String name;
+        String notification;
+
+        public ModifyGroupInfoParam(String groupId) {
+            this.groupId = groupId;
+        }
+
+        public void setGroupName(String name) {
+            this.name = name;
+        }
+
+        public void setNotification(String notification) {
+            this.notification = notification;
+        }
+    }
+
+    public static class ModifyMemberInfoParam {
+
+        final String groupId;
+        final String identifier;
+        String nameCard = "";
+
+        public ModifyMemberInfoParam(String groupId, String identifier) {
+            this.groupId = groupId;
+            this.identifier = identifier;
+        }
+
+        public void setNameCard(String nameCard) {
+            this.nameCard = nameCard;
+        }
+    }
+
     /** The logged-in user owns the new group; the callback gets its new id. */
     public void createGroup(CreateGroupParam param, TIMValueCallBack<String> callBack) {
         Relay.createGroup(param, callBack);
@@ -80,5 +115,13 @@ public class TIMGroupManager {
     /** The given users that are members of the group. */
     public void getGroupMembersInfo(String groupId, List<String> users, TIMValueCallBack<List<TIMGroupMemberInfo>> callBack) {
         Relay.members(groupId, users, callBack);
+    }
+
+    public void modifyGroupInfo(ModifyGroupInfoParam param, TIMCallBack callBack) {
+        Relay.modifyGroup(param.groupId, param.name, param.notification, callBack);
+    }
+
+    public void modifyMemberInfo(ModifyMemberInfoParam param, TIMCallBack callBack) {
+        Relay.modifyNameCard(param.groupId, param.identifier, param.nameCard, callBack);
     }
 }

@@ -6,17 +6,19 @@ import java.io.Serializable;
 public class TIMGroupMemberInfo implements Serializable {
 
     private final String user;
+    private final String nameCard;
 
-    public TIMGroupMemberInfo(String user) {
+    public TIMGroupMemberInfo(String user, String nameCard) {
         this.user = user;
+        this.nameCard = nameCard == null ? "" : nameCard;
     }
 
     public String getUser() {
         return user;
     }
 
-    /** The relay has no way to set a name card, so every member's is empty. */
+    /** Empty until set through TIMGroupManager.modifyMemberInfo. */
     public String getNameCard() {
-        return "";
+        return nameCard;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Environment;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
@@ -71,7 +72,7 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
     @BindView(R.id.homeImageView)
     ImageView rotateImg; //首页图片
 
-    private List<BaseFragment> mFragments;
+    private List<Fragment> mFragments;
     private MainTabAdapter mTabAdapter;
 
     private final int REQUEST_PHONE_PERMISSIONS = 0;  //权限请求码

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -50,13 +51,18 @@ public final class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Launches the app from its launcher and follows the screens it starts by itself; returns the last one. */
+    /**
+     * Launches the app from its launcher and follows the app's screens that it starts by itself (not
+     * the system's, such as a permission request); returns the last one.
+     */
     public static Activity launch() throws Exception {
         server();
+        // The device's media player: every source plays for 3 s, ready at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity activity = null;
-        while (intent != null) {
+        while (intent != null && intent.getComponent() != null) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, intent).setup().get();
             settle(1500);

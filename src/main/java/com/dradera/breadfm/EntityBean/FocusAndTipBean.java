@@ -1,7 +1,5 @@
 package com.dradera.breadfm.EntityBean;
 
-import com.dradera.breadfm.EntityBean.PersonalInfoBean;
-
 import java.util.List;
 
 /**

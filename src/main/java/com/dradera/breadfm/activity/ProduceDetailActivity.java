@@ -35,7 +35,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.socks.library.KLog;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.EntityBean.OnlineFmBean;
 import com.dradera.breadfm.EntityBean.OnlineFmList;
 import com.dradera.breadfm.EntityBean.UserLastPlayBean;

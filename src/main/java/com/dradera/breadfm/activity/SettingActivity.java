@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
         // Without a login nothing is sent and no dialog is shown, so the click does nothing.
         if (UIUtils.isLogin(activity)) {
             DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-            Map<String, Object> bodyPart = new HashMap<>();
+            Map<String, String> bodyPart = new HashMap<>();
             bodyPart.put("user_id", user_id);
             bodyPart.put("apptoken", apptoken);
             bodyPart.put("nickname", editTextNickname.getText().toString());

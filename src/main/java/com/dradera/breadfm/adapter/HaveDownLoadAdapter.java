@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.tools.FileSizeUtil;
 import com.dradera.breadfm.utils.UIUtils;

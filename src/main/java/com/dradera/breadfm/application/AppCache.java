@@ -1,6 +1,6 @@
 package com.dradera.breadfm.application;
 
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.executor.DownloadMusicInfo;
 
 import java.util.ArrayList;

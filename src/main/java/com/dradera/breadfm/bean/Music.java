@@ -3,8 +3,9 @@ package com.dradera.breadfm.bean;
 import java.io.Serializable;
 
 /**
- * A chapter in the player's list: its album, chapter, audio path and length (ms). Two tracks are
- * the same when their chapter ids are.
+ * A track in the player's list: a chapter (album, chapter, audio path, length in ms) or a local file
+ * (title, artist, album, path, size). Two tracks are the same when their chapter ids are and, for
+ * local files (no chapter), their paths too.
  */
 public class Music implements Serializable {
     private Long albumId;
@@ -18,6 +19,15 @@ public class Music implements Serializable {
     private long duration;
     private String filesize;
     private int type;
+    private Long id;
+    private Long songId;
+    private String title;
+    private String artist;
+    private String album;
+    private String coverPath;
+    private long fileSize;
+    private String musicFileSize;
+    public boolean isChecked;
 
     public String getAlbumName() {
         return albumName;
@@ -107,9 +117,87 @@ public class Music implements Serializable {
         this.albumId = albumId;
     }
 
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getSongId() {
+        return songId;
+    }
+
+    public void setSongId(Long songId) {
+        this.songId = songId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public void setArtist(String artist) {
+        this.artist = artist;
+    }
+
+    public String getAlbum() {
+        return album;
+    }
+
+    public void setAlbum(String album) {
+        this.album = album;
+    }
+
+    public String getCoverPath() {
+        return coverPath;
+    }
+
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
+    }
+
+    /** A local file's path: the same audio path the player plays. */
+    public String getPath() {
+        return audioPath;
+    }
+
+    public void setPath(String path) {
+        this.audioPath = path;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getMusicFileSize() {
+        return musicFileSize;
+    }
+
+    public void setMusicFileSize(String musicFileSize) {
+        this.musicFileSize = musicFileSize;
+    }
+
+    public boolean isChecked() {
+        return isChecked;
+    }
+
     @Override
     public boolean equals(Object o) {
-        return o instanceof Music && ((Music) o).chapterId == chapterId;
+        return o instanceof Music && ((Music) o).chapterId == chapterId
+                && (chapterId != 0 || String.valueOf(audioPath).equals(String.valueOf(((Music) o).audioPath)));
     }
 
     @Override

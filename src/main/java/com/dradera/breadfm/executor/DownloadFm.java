@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lidroid.xutils.exception.DbException;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.bounced.RxDialogSureCancel;
 import com.dradera.breadfm.service.xutilsdownload.DownloadManager;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.socks.library.KLog;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.EntityBean.OnlineFmBean;
 import com.dradera.breadfm.http.HttpCallback;
 import com.dradera.breadfm.http.HttpClient;

@@ -2,7 +2,7 @@ package com.dradera.breadfm.executor;
 
 import android.app.Activity;
 
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 
 /**
  * Gets a track ready to play in mTotalStep steps (getPlayInfo starts them); each finished step

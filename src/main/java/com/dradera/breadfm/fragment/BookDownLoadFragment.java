@@ -20,7 +20,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.socks.library.KLog;
 import com.dradera.breadfm.EntityBean.AlbumInfo;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.activity.MyDownLoadActivity;
 import com.dradera.breadfm.adapter.DownLoadAdapter;

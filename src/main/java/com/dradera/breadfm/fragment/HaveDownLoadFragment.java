@@ -22,7 +22,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.socks.library.KLog;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.adapter.HaveDownLoadAdapter;
 import com.dradera.breadfm.application.AppCache;

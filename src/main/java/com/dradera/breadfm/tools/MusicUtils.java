@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.dradera.breadfm.EntityBean.AlbumInfo;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

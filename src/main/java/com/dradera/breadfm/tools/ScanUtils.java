@@ -3,7 +3,7 @@ package com.dradera.breadfm.tools;
 import android.content.Context;
 
 import com.socks.library.KLog;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 
 import java.io.File;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 import com.dradera.breadfm.bean.LoadChapterBean;
 import com.dradera.breadfm.http.HttpInterceptor;
 

@@ -1,6 +1,6 @@
 package com.dradera.breadfm.storage.db.greendao;
 
-import com.dradera.breadfm.EntityBean.Music;
+import com.dradera.breadfm.bean.Music;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
