@@ -3,7 +3,7 @@
 # then runs Debian's aapt to make R for the app and for each library package.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t="$base/target"
+t="${1:-$base/target}"
 fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/classes" "$t/test-classes" "$t/aar-x" "$t/generated-sources/r"
 res=()

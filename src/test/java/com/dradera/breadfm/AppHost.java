@@ -7,7 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dradera.breadfm.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +73,19 @@ public final class AppHost {
         }
         settle(1500);
         return activity;
+    }
+
+    /**
+     * Logs in the way a user does: LoginActivity, phone and password typed, 登录 tapped. The data
+     * file's listener is 13800000001 / 123456, its anchor 13900000399 / 123456.
+     */
+    public static void login(String phone, String password) throws Exception {
+        server();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        settle(1500);
     }
 
     /** The texts shown on the activity's screen, in view order. */
