@@ -445,10 +445,11 @@ class Social {
         return out;
     }
 
+    /** An empty word (the screen's first request, before anything is typed) lists every group. */
     private Object searchGroups(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : st.t("groups")) {
-            if (s(g, "group_name").contains(r.need("search_word"))) {
+            if (s(g, "group_name").contains(r.p("search_word").trim())) {
                 out.add(groupView(g, st.viewer(r)));
             }
         }
@@ -480,7 +481,8 @@ class Social {
             throw new ApiServer.Fail(409, status.equals("joined") ? "已在群中" : status.equals("joining") ? "已申请，请等待审核" : "该群已满");
         }
         st.add("group_members", o("group_id", s(g, "group_id"), "user_id", s(u, "user_id"), "status", "joining"));
-        message(s(g, "owner_id"), u, "group", s(g, "tim_group_id"), "申请加入群聊", s(g, "group_name"));
+        message(s(g, "owner_id"), u, "group", s(g, "tim_group_id"), "申请加入群聊",
+                s(g, "group_name") + (r.p("content").isEmpty() ? "" : "：" + r.p("content")));
         return ok("msg", "申请已提交，请等待群主审核");
     }
 
@@ -554,10 +556,11 @@ class Social {
         return out;
     }
 
+    /** An empty word (the screen's request on every resume, before anything is typed) lists every live. */
     private Object searchLives(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : lives(st.viewer(r), null)) {
-            if ((s(v, "title") + " " + s(v, "anchor_name")).contains(r.need("search_word"))) {
+            if ((s(v, "title") + " " + s(v, "anchor_name")).contains(r.p("search_word").trim())) {
                 out.add(v);
             }
         }
@@ -607,7 +610,9 @@ class Social {
     private Object liveIn(Req r) {
         JsonObject u = st.me(r);
         JsonObject l = live(r.need("live_id"));
-        if (st.find("live_viewers", "live_id", s(l, "id"), "user_id", s(u, "user_id")) == null) {
+        // the anchor opening their own room is no viewer
+        if (!s(st.anchor(s(l, "anchor_id")), "anchor_user_id").equals(s(u, "user_id"))
+                && st.find("live_viewers", "live_id", s(l, "id"), "user_id", s(u, "user_id")) == null) {
             st.add("live_viewers", o("live_id", s(l, "id"), "user_id", s(u, "user_id")));
             l.addProperty("visit_count", i(l, "visit_count") + 1);
         }

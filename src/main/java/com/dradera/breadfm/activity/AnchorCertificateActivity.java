@@ -49,8 +49,8 @@ public class AnchorCertificateActivity extends BaseActivity {
     private int bfbfbfCorner = R.drawable.shape_bfbfbf_corner;
 
     /**
-     * These flags are written from the status reply but onViewClicked opens the edit screens
-     * without reading them.
+     * Written from the status reply; onViewClicked opens an edit screen only while its flag is set
+     * (not while a request is in review or already approved).
      */
     private boolean isAnchorEdit;
     private boolean isAuthorEdit;
@@ -250,16 +250,16 @@ public class AnchorCertificateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_anchor_edit:
-                startActivity(new Intent(AnchorCertificateActivity.this, AnchorCertificateEditActivity.class)
+                if (isAnchorEdit) startActivity(new Intent(AnchorCertificateActivity.this, AnchorCertificateEditActivity.class)
                         .putExtra("user_type", "g"));
 
                 break;
             case R.id.tv_author_edit:
-                startActivity(new Intent(AnchorCertificateActivity.this, AnchorCertificateEditActivity.class)
+                if (isAuthorEdit) startActivity(new Intent(AnchorCertificateActivity.this, AnchorCertificateEditActivity.class)
                         .putExtra("user_type", "z"));
                 break;
             case R.id.tv_organize_edit:
-                startActivity(new Intent(AnchorCertificateActivity.this, OrganizateCertificateEditActivity.class)
+                if (isOrganizeEdit) startActivity(new Intent(AnchorCertificateActivity.this, OrganizateCertificateEditActivity.class)
                         .putExtra("user_type", "j"));
                 break;
         }

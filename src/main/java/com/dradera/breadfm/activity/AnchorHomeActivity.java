@@ -312,7 +312,7 @@ public class AnchorHomeActivity extends BaseActivity<HttpPresenter> implements O
         // The reward request is only sent when cached user data exists. The popup is closed either
         // way.
         if(UserInfoCache.getUserInfoCache(mContext).getDataBean()!=null){
-            mPresenter.reward(userId,anchorid,decibelNum,UIUtils.getToken());
+            mPresenter.reward(userId,decibelNum,anchorid,UIUtils.getToken());
         }
         tipPopupWindow.dismiss();
     }

@@ -109,7 +109,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
             Map<String, Object> params = new HashMap<>();
             params.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
             params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
-            // The typed verification text is not sent; only user, token and group id are.
+            params.put("content", editText.getText().toString());
             params.put("group_id", groupId);
             InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_jiaqun", params, 85);
         }

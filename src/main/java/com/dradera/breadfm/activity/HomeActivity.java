@@ -191,6 +191,8 @@ public class HomeActivity extends BaseActivity {
                 ActivityCompat.requestPermissions(activity,
                         permissions.toArray(new String[1]),
                         REQUEST_PHONE_PERMISSIONS);
+            } else {
+                start();
             }
         } else {
             start();

@@ -175,8 +175,10 @@ public class OfficialActivity extends BaseActivity {
 				}
 				break;
 			case R.id.ll_book_info:
-				// The result is discarded, so tapping the book card has no effect.
-				UIUtils.isNullOrEmpty(allBookList);
+				// Tapping the header book card opens that book.
+				if (!UIUtils.isNullOrEmpty(allBookList)) {
+					startActivity(new Intent(activity, BookInfoActivity.class).putExtra("book_id", allBookList.get(0).book_id));
+				}
 				break;
 			case R.id.iv_back:
 				finish();

@@ -789,6 +789,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

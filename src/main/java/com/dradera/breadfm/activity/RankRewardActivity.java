@@ -108,6 +108,7 @@ public class RankRewardActivity extends BaseActivity {
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(webClient);
         webView.setWebChromeClient(new WebChromeClient());
+        webView.addJavascriptInterface(new JavaScriptinterface(context), "android");
         // Remote debugging is enabled only for debuggable builds on API 19 and up, because
         // setWebContentsDebuggingEnabled does not exist below KITKAT.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT

@@ -27,6 +27,7 @@ public class AnchorLiveStatusBean {
         private int create_live;
         private int live_id;
         private String pull_url;
+        private String tim_group_id;
 
         public int getCreate_live() {
             return create_live;
@@ -50,6 +51,10 @@ public class AnchorLiveStatusBean {
 
         public void setPull_url(String pull_url) {
             this.pull_url = pull_url;
+        }
+
+        public String getTim_group_id() {
+            return tim_group_id;
         }
     }
 }

@@ -31,6 +31,7 @@ public class AnchorInfoBean {
      */
     public static class InfoBean implements Serializable {
         private int anchor_id;
+        private String anchor_user_id;
         private String anchor_img;
         private String anchor_name;
         private String anchor_description;
@@ -49,6 +50,10 @@ public class AnchorInfoBean {
 
         public void setAnchor_id(int anchor_id) {
             this.anchor_id = anchor_id;
+        }
+
+        public String getAnchor_user_id() {
+            return anchor_user_id;
         }
 
         public String getAnchor_img() {

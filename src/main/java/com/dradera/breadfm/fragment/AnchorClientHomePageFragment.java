@@ -197,12 +197,15 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
                                  * 判断是否登录,发起直播需要登录
                                  */
                                 if (UIUtils.isLogin(getActivity())) {
-                                    startActivity(new Intent(getActivity(), LiveRecordActivity.class));
+                                    startActivity(new Intent(getActivity(), LiveRecordActivity.class)
+                                            .putExtra("anchorUserid", anchorInfoBean.getInfo().getAnchor_user_id()));
                                 } else {
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                 }
                             } else {//直播中进入直播间
-                                startActivity(new Intent(getActivity(), WatchLivingActivity.class).putExtra("pull_url",anchorLiveStatusBean.getResult().getPull_url()));
+                                startActivity(new Intent(getActivity(), WatchLivingActivity.class).putExtra("pull_url",anchorLiveStatusBean.getResult().getPull_url())
+                                        .putExtra("liveId", anchorLiveStatusBean.getResult().getLive_id())
+                                        .putExtra("tim_group_id", anchorLiveStatusBean.getResult().getTim_group_id()));
                             }
                         }
                     }

@@ -296,16 +296,16 @@ public class UIUtils
 	{
 		List<LablesBean.TagsBean> list = new ArrayList<LablesBean.TagsBean>();
 		Random random = new Random();
-		// Picks with replacement, so the result can repeat tags and may miss some; length is
-		// capped at the source size, and an empty source returns an empty list.
+		// Picks without replacement, so no tag repeats; length is capped at the source size, and
+		// an empty source returns an empty list.
 		if (source.size() < length)
 		{
 			length = source.size();
 		}
-
+		List<LablesBean.TagsBean> pool = new ArrayList<LablesBean.TagsBean>(source);
 		for (int i = 0; i < length; i++)
 		{
-			list.add(source.get(random.nextInt(source.size())));
+			list.add(pool.remove(random.nextInt(pool.size())));
 		}
 		return list;
 	}

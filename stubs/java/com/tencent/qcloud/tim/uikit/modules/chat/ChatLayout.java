@@ -19,6 +19,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.imsdk.ext.group.TIMGroupDetailInfoResult;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
@@ -97,8 +98,9 @@ public class ChatLayout extends LinearLayout {
     /**
      * Opens the conversation. Opening a group's chat makes the logged-in user a member (the app
      * opens only groups its server has let the user join), then its stored messages are shown.
+     * A group the relay had no name for (one the app's server made) takes the chat's name.
      */
-    public void setChatInfo(ChatInfo info) {
+    public void setChatInfo(final ChatInfo info) {
         titleBar.getMiddleTitle().setText(info.getChatName());
         conversation = TIMManager.getInstance().getConversation(info.getType(), info.getId());
         TIMManager.getInstance().addMessageListener(messageListener);
@@ -110,9 +112,28 @@ public class ChatLayout extends LinearLayout {
 
             @Override
             public void onSuccess() {
+                nameGroup(info);
                 loadMessages();
             }
         });
+    }
+
+    private void nameGroup(final ChatInfo info) {
+        TIMGroupManager.getInstance().getGroupInfo(Collections.singletonList(info.getId()),
+                new TIMValueCallBack<List<TIMGroupDetailInfoResult>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMGroupDetailInfoResult> groups) {
+                        if (!groups.isEmpty() && groups.get(0).getGroupName().isEmpty() && info.getChatName() != null) {
+                            TIMGroupManager.ModifyGroupInfoParam param = new TIMGroupManager.ModifyGroupInfoParam(info.getId());
+                            param.setGroupName(info.getChatName());
+                            TIMGroupManager.getInstance().modifyGroupInfo(param, null);
+                        }
+                    }
+                });
     }
 
     private void loadMessages() {
