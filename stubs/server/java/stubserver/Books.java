@@ -414,7 +414,7 @@ class Books {
         for (JsonObject c : st.chapters(b)) {
             JsonObject cv = st.chapterView(b, c, u);
             tracks.add(o("section_id", i(cv, "id"), "section_index", i(cv, "section_index"), "name", s(cv, "section_title"),
-                    "album", s(b, "book_name"), "anchor", s(bv, "anchor"), "book_author", s(b, "author"),
+                    "album", o("name", s(b, "book_name"), "anchor", s(bv, "anchor"), "book_author", s(b, "author")),
                     "duration", s(cv, "duration"), "durationtime", i(cv, "durationtime"), "filesize", s(cv, "filesize"),
                     "mp3Url", s(cv, "audio"), "pay_status", s(cv, "pay_status")));
         }

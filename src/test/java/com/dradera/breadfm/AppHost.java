@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.dradera.breadfm.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +42,16 @@ public final class AppHost {
         return server;
     }
 
+    /**
+     * ButterKnife ignores clicks until a runnable it posts after each click has run; a test that
+     * ended before that leaves clicks off for the rest of the JVM. Launch and login turn them on.
+     */
+    public static void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper for about millis ms, letting background replies come back. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -60,6 +72,7 @@ public final class AppHost {
      */
     public static Activity launch() throws Exception {
         server();
+        clicksOn();
         // The device's media player: every source plays for 3 s, ready at once.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -81,6 +94,7 @@ public final class AppHost {
      */
     public static void login(String phone, String password) throws Exception {
         server();
+        clicksOn();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

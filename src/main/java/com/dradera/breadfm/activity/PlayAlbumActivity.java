@@ -360,9 +360,8 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
 
     @Override
     public void onBufferingUpdate(int percent) {
-        // The check keeps percent from being a zero divisor.
         if (percent > 0) {
-            sbProgress.setSecondaryProgress(sbProgress.getMax() * 100 / percent);
+            sbProgress.setSecondaryProgress(sbProgress.getMax() * percent / 100);
         }
     }
 

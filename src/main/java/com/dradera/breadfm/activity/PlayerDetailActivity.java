@@ -757,9 +757,14 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
     private void downLoadBook() {
         if (resultsBean != null) {
             if (!UIUtils.isNullOrEmpty(resultsBean.book_articles)) {
+                // The playing chapter's place in book_articles (the field chapterIndex is its
+                // section_index).
+                int chapterIndex = 0;
+                while (resultsBean.book_articles.get(chapterIndex).id != article_id) {
+                    chapterIndex++;
+                }
                 // The target file is AUDIO_DIR/book name/ plus an mp3 name built from the chapter
-                // title. chapterIndex is used as a position in book_articles, so it must lie
-                // inside that list.
+                // title.
                 String FilePath = FileUtils.mkdirs(Constants.AUDIO_DIR + resultsBean.book_name + "/") +
                         FileUtils.getMp3FileName(resultsBean.book_articles.get(chapterIndex).section_title);
 
@@ -1215,7 +1220,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
     public void onDestroy() {
         // A final play log is sent as the screen closes, using the last playtime.
         requestPlaylog();
-
+        AudioPlayer.get().removeOnPlayEventListener(this);
         super.onDestroy();
     }
 

@@ -662,6 +662,7 @@ public class ProduceDetailActivity extends BaseActivity<HttpPresenter> implement
     public void onDestroy() {
         KLog.e("onDestroy", "onDestroy---");
         if (mPlayFragment != null && isPlayFragmentShow) {
+            super.onDestroy();
             return;
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom tab bar bound to a ViewPager: one item per page (titled by the adapter's page titles);
+ * Bottom tab bar bound to a ViewPager: one item per page (titled by the TextViews the layout
+ * declares in it, in order, else by the adapter's page titles);
  * tapping an item shows its page, and the item of the shown page is drawn selected.
  */
 public class BottomBarLayout extends LinearLayout implements ViewPager.OnPageChangeListener {
@@ -39,6 +40,10 @@ public class BottomBarLayout extends LinearLayout implements ViewPager.OnPageCha
 
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
+        List<CharSequence> titles = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            titles.add(getChildAt(i) instanceof TextView ? ((TextView) getChildAt(i)).getText() : null);
+        }
         removeAllViews();
         items.clear();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -46,7 +51,7 @@ public class BottomBarLayout extends LinearLayout implements ViewPager.OnPageCha
         for (int i = 0; i < count; i++) {
             final int position = i;
             BottomBarItem item = new BottomBarItem(getContext());
-            CharSequence title = adapter.getPageTitle(i);
+            CharSequence title = i < titles.size() ? titles.get(i) : adapter.getPageTitle(i);
             item.textView.setText(title == null ? "" : title);
             item.setOnClickListener(new OnClickListener() {
                 @Override

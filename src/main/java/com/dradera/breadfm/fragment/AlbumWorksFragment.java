@@ -420,11 +420,14 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_play_all:
-                // "Play all" starts from the first entry of the player's current list, not from
-                // this fragment's chapters.
-                PlayAlbumUtils.getInstatnce().playAlbum(AudioPlayer.get().getMusicList().get(0));
-                startActivity(new Intent(activity, PlayAlbumActivity.class).putExtra("book_id", bookInfoBean.getBook_id()));
-                Constants.isPlayLocalAudio = false;
+                // "Play all" starts from this book's first chapter that is not "unpay"; playing it
+                // opens PlayAlbumActivity.
+                for (AlbumDetailBean.BookInfoBean.BookArticlesBean bean : bookArticlesBeans) {
+                    if (!"unpay".equals(bean.getPay_status())) {
+                        playOnLineMusic(bean);
+                        break;
+                    }
+                }
                 break;
             case R.id.iv_download:
                 if (UIUtils.isLogin(activity)) {

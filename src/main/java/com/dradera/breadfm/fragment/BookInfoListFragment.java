@@ -415,7 +415,7 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
                 // Starts from the first queued track. This expects the queue to be non-empty after
                 // setPlayAlbumList, which means at least one chapter that is not "unpay".
                 AudioPlayer.get().addAndPlay(AudioPlayer.get().getMusicList().get(0));
-                infoListAdapter.setPlayIndex(1);
+                infoListAdapter.setPlayIndex(AudioPlayer.get().getMusicList().get(0).getChapterIndex());
                 startActivity(new Intent(activity, PlayerDetailActivity.class)
                         .putExtra("book_id", bookInfoBean.book_id));
                 Constants.isPlayLocalAudio = false;

@@ -315,6 +315,8 @@ public class DownOverFragment extends BaseFragment {
             downloadInfos.remove(downloadInfo);
             downloadListAdapter.notifyDataSetChanged();
         }
+        // The player's list follows the rows, so a row's position stays its track.
+        setPlayAlbumList();
     }
 
 
@@ -449,9 +451,8 @@ public class DownOverFragment extends BaseFragment {
 
         public void playAudio(View view) {
             MyLogger.i("OnClick","播放");
-            // The row position indexes the shared music list directly. This holds only while that
-            // list was built from downloadInfos in the same order and nothing has been removed
-            // since the last updateView.
+            // The row position indexes the shared music list directly, which updateView and
+            // deleteFile build from downloadInfos in the same order.
             PlayAlbumUtils.getInstatnce().playAlbum(AudioPlayer.get().getMusicList().get(position));
 
             startActivity(new Intent(activity, PlayerDetailActivity.class).putExtra("book_id",String.valueOf(book_id)));

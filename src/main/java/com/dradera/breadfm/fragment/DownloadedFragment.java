@@ -345,6 +345,8 @@ public class DownloadedFragment extends BaseFragment {
             downloadInfos.remove(bean);
             downloadListAdapter.notifyDataSetChanged();
         }
+        // The player's list follows the rows, so a row's position stays its track.
+        setPlayAlbumList();
     }
 
     /**

@@ -172,7 +172,6 @@ public class HaveDownLoadFragment extends BaseFragment implements HaveDownLoadAd
                     if (isAllPlayAndPause) {//全部播放
                         imageView_left.setImageDrawable(UIUtils.getResource().getDrawable(R.drawable.icon_all_pause));
                         tv_left.setText("暂停播放");
-                        AppCache.get().getLocalMusicList().addAll(musicLists);
                         AudioPlayer.get().addAndPlay(musicLists.get(0));
                     } else {
                         imageView_left.setImageDrawable(UIUtils.getResource().getDrawable(R.drawable.icon_load_play));
@@ -326,8 +325,8 @@ public class HaveDownLoadFragment extends BaseFragment implements HaveDownLoadAd
             getContext().
                     sendBroadcast(intent);
             mHandler.postDelayed(() -> RxBus.get().post("scan_music", new Object()), 1000);
+            UIUtils.showToast("文件删除成功");
         }
-        UIUtils.showToast("文件删除成功");
         if (AppCache.get().getLocalMusicList().size() == 0) {
             getActivity().finish();
         }
