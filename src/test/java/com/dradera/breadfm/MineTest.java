@@ -90,10 +90,10 @@ public class MineTest {
         LoadChapterBean chapter = new LoadChapterBean();
         chapter.setAudioPath(AppHost.server().baseUrl() + "/audio/tone-a.wav");
         chapter.setAudioName("第1集");
-        FMApplication.downloadManager.addNewDownload(3, "夜读·城南旧事", "", chapter,
-                RuntimeEnvironment.getApplication().getCacheDir() + "/3-1.wav", true, true, null);
+        FMApplication.downloadManager.addNewDownload(10, "格林童话", "", chapter,
+                RuntimeEnvironment.getApplication().getCacheDir() + "/10-1.wav", true, true, null);
         MineFragment mine = tab(AppHost.launch(), R.id.ll_page_mine, MineFragment.class);
-        assertEquals(Arrays.asList("夜读·城南旧事"), shown(page(mine, BookCaseLoadFragment.class).getView()));
+        assertEquals(Arrays.asList("格林童话"), shown(page(mine, BookCaseLoadFragment.class).getView()));
     }
 
     @Test
