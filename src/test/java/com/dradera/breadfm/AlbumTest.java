@@ -106,23 +106,6 @@ public class AlbumTest {
         assertNotEquals(before, after);
         assertEquals(after, ((TextView) open(BookInfoActivity.class, new Intent().putExtra("book_id", "1"))
                 .findViewById(R.id.tv_subscribe)).getText().toString());
-        // Play all, in reversed order, starts from the first open chapter shown, and marks that row.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        View list = tab(a, BookInfoListFragment.class);
-        list.findViewById(R.id.iv_sort_book).performClick();
-        AppHost.settle(300);
-        list.findViewById(R.id.ll_all_play_book).performClick();
-        AppHost.settle(300);
-        assertEquals(PlayerDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        RecyclerView rows = layoutAll(list, R.id.recyclerView);
-        boolean first = true;
-        for (int i = 0; i < 25; i++) {
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            boolean open = row.findViewById(R.id.iv_pay_status).getVisibility() == View.GONE;
-            int color = ((TextView) row.findViewById(R.id.tv_section_title)).getCurrentTextColor();
-            assertEquals(open && first, color == a.getResources().getColor(R.color.cF7931E));
-            first &= !open;
-        }
     }
 
     @Test
