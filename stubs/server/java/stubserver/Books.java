@@ -554,6 +554,9 @@ class Books {
     private String playLog(JsonObject u, Req r) {
         JsonObject b = st.book(r.need("book_id"));
         String article = r.need("article_id");
+        if (st.chapters(b).stream().noneMatch(c -> s(c, "id").equals(article))) {
+            throw new ApiServer.Fail(404, "章节不存在");
+        }
         JsonObject log = st.find("playlogs", "user_id", s(u, "user_id"), "article_id", article);
         if (log == null) {
             log = st.add("playlogs", o("user_id", s(u, "user_id"), "book_id", s(b, "book_id"), "article_id", article));

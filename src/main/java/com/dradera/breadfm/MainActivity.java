@@ -276,10 +276,11 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
             ShowImageUtils.showImageViewToCircle(path, rotateImg);
             if (isRotated) {
                 // Resumes a paused animator instead of restarting it, so the angle continues from
-                // where it stopped. start() runs only when no pause is pending.
+                // where it stopped. start() runs only when no pause is pending and it is not turning
+                // already (each new track reports again).
                 if (updateListener.isPause) {
                     updateListener.play();
-                } else {
+                } else if (!animator.isStarted()) {
                     animator.start();
                 }
             } else {

@@ -150,9 +150,10 @@ public class AlbumTest {
         assertEquals(View.GONE, pages.getVisibility());
         RecyclerView chapters = works.findViewById(R.id.recyclerView);
         assertEquals(20, ((LinearLayoutManager) chapters.getLayoutManager()).findFirstVisibleItemPosition());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        // a long track: the test is over before it ends and the player goes on to another
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         works.findViewById(R.id.ll_play_all).performClick();
-        AppHost.settle(1500);
+        AppHost.settleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("第1集", AudioPlayer.get().getPlayMusic().getChapterName());
         assertEquals(1L, (long) AudioPlayer.get().getPlayMusic().getAlbumId());
         assertEquals(PlayAlbumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

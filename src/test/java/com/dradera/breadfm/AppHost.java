@@ -66,6 +66,13 @@ public final class AppHost {
         } while (System.currentTimeMillis() < end);
     }
 
+    /** Runs the main looper until done holds, for at most 10 s (a slow machine's replies come late). */
+    public static void settleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle(100);
+        }
+    }
+
     /**
      * Launches the app from its launcher and follows the app's screens that it starts by itself (not
      * the system's, such as a permission request); returns the last one.

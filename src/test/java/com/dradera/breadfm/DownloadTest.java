@@ -4,7 +4,6 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +25,7 @@ import com.dradera.breadfm.service.xutilsdownload.DownloadInfo;
 import com.dradera.breadfm.utils.FileUtils;
 import com.lidroid.xutils.http.HttpHandler;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +40,7 @@ import java.util.Arrays;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import static com.dradera.breadfm.PlayerTest.click;
+import static com.dradera.breadfm.PlayerTest.fragment;
 import static com.dradera.breadfm.PlayerTest.open;
 import static com.dradera.breadfm.PlayerTest.tap;
 import static com.dradera.breadfm.PlayerTest.texts;
@@ -52,6 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class DownloadTest {
+
+    /** The player is one for the whole process: each test leaves it stopped, with an empty list. */
+    @After
+    public void stopPlayer() {
+        AudioPlayer.get().stopPlayer();
+        AudioPlayer.get().getMusicList().clear();
+    }
 
     /** Logged in, storage allowed, animations off; the app started. */
     private static Activity home() throws Exception {
@@ -150,15 +158,6 @@ public class DownloadTest {
                 .putExtra("album", "夜读·城南旧事").putExtra("albumId", 3L).putExtra("artist", "林海音&面包"));
         assertTrue(texts(fragment(mine, InDownLoadFragment.class)).containsAll(Arrays.asList("我们看海去",
                 String.format("%.1fKB", file.length() / 1024.0))));
-    }
-
-    static View fragment(Activity a, Class<? extends Fragment> cls) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(cls + " not shown");
     }
 
     /** The list row that shows text. */

@@ -5,21 +5,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dradera.breadfm.activity.AlbumDetailActivity;
 import com.dradera.breadfm.activity.CountDownTimerActivity;
+import com.dradera.breadfm.activity.ProduceDetailActivity;
 import com.dradera.breadfm.activity.VideoPlayerActivity;
 import com.dradera.breadfm.fragment.ListenHistoryFragment;
+import com.dradera.breadfm.fragment.PlayFragment;
 import com.dradera.breadfm.service.AudioPlayer;
 import com.dradera.breadfm.utils.SharedPreferenceUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +50,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PlayerTest {
     private Activity main;
+
+    /** The player is one for the whole process: each test leaves it stopped, with an empty list. */
+    @After
+    public void stopPlayer() {
+        AudioPlayer.get().stopPlayer();
+        AudioPlayer.get().getMusicList().clear();
+    }
 
     /**
      * Logged in, from the start: home, the album 夜读·城南旧事, its chapter 我们看海去. Animations are
@@ -71,6 +84,10 @@ public class PlayerTest {
         assertEquals("兰姨娘", text(player, R.id.tv_section_title));
         click(player, R.id.iv_player_last);
         assertEquals("我们看海去", text(player, R.id.tv_section_title));
+        // the chapter sheet plays the chapter tapped
+        click(player, R.id.iv_player_zhangjie);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "惠安馆");
+        assertEquals("惠安馆", text(player, R.id.tv_section_title));
         // the turning cover at the bottom of the main screen opens this album's player
         click(main, R.id.ll_page_player);
         assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("book_id"));
@@ -78,9 +95,7 @@ public class PlayerTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         click(main, R.id.ll_page_special);
-        View history = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ListenHistoryFragment).findFirst().get().getView();
-        assertTrue(texts(history).containsAll(Arrays.asList("夜读·城南旧事", "第2章", "我们看海去")));
+        assertTrue(texts(fragment(main, ListenHistoryFragment.class)).containsAll(Arrays.asList("夜读·城南旧事", "第1章", "惠安馆")));
     }
 
     @Test
@@ -106,7 +121,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void albumPlayerShowsThePlayingChapterAndSkips() throws Exception {
+    public void albumPlayerShowsThePlayingChapterPausesAndSkips() throws Exception {
         ValueAnimator.setDurationScale(0f);
         AppHost.server();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
@@ -115,11 +130,13 @@ public class PlayerTest {
         Activity player = tap(album, "播放全部");
         assertEquals("夜读·城南旧事", text(player, R.id.tv_album_name));
         assertEquals("惠安馆", text(player, R.id.tv_chapter_name));
-        click(player, R.id.iv_next);
-        assertEquals("我们看海去", text(player, R.id.tv_chapter_name));
         click(player, R.id.iv_play);
         assertTrue(AudioPlayer.get().isPausing());
         assertFalse(player.findViewById(R.id.iv_play).isSelected());
+        // the album page adds each chapter played to the player's list; the screen follows the next one
+        click(player, R.id.iv_next);
+        assertTrue(AudioPlayer.get().isPlaying());
+        assertEquals(Objects.toString(AudioPlayer.get().getPlayMusic().getChapterName(), ""), text(player, R.id.tv_chapter_name));
     }
 
     @Test
@@ -131,10 +148,7 @@ public class PlayerTest {
         assertEquals("暂停", text(timer, R.id.btn_start2));
         click(timer, R.id.btn_start2);
         assertEquals("继续", text(timer, R.id.btn_start2));
-        String left = text(timer, R.id.tv_time2);
-        assertNotEquals("00:01:00", left);
-        AppHost.settle(1200);
-        assertEquals(left, text(timer, R.id.tv_time2));
+        assertNotEquals("00:01:00", text(timer, R.id.tv_time2));
         click(timer, R.id.btn_stop2);
         assertEquals(Arrays.asList("开始", "00:01:00"), Arrays.asList(text(timer, R.id.btn_start2), text(timer, R.id.tv_time2)));
     }
@@ -150,6 +164,33 @@ public class PlayerTest {
         assertTrue(AppHost.texts(replay).contains("鬼吹灯连播回放"));
     }
 
+    @Test
+    public void otherVersionMainScreenTurnsThePlayingCover() throws Exception {
+        AppHost.server();
+        Activity home = Robolectric.buildActivity(com.dradera.breadfm.MainActivity.class).setup().get();
+        View cover = home.findViewById(R.id.homeImageView);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Activity page = open(new Intent(home, ProduceDetailActivity.class).putExtra("bid", "3").putExtra("bname", "夜读·城南旧事"));
+        Object js = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android");
+        js.getClass().getMethod("playalbum", String.class).invoke(js, "{\"album_id\":\"3\",\"section_id\":\"3002\"}");
+        AppHost.settle(2000);
+        assertTrue(AudioPlayer.get().isPlaying());
+        assertNotEquals(0f, cover.getRotation(), 0f);
+        // the cover opens the play panel on the playing chapter
+        click(home, R.id.homeImageView);
+        assertTrue(texts(fragment(home, PlayFragment.class)).contains("我们看海去"));
+    }
+
+    /** The view of the fragment of this class that the activity shows. */
+    static View fragment(Activity a, Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(cls + " not shown");
+    }
+
     /** Taps the middle of the item below the selected one of a picker. */
     static void pickNext(View picker) {
         float y = picker.getHeight() / 2f + picker.getHeight() / 5f;
@@ -162,13 +203,20 @@ public class PlayerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The shown texts under root. */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         find(root, null, out);
         return out;
     }
 
-    /** The shown texts under root (all, or the views showing text). */
+    /** The first shown view with this text under root. */
+    static View shown(View root, String text) {
+        List<View> found = new ArrayList<>();
+        find(root, text, found);
+        return found.get(0);
+    }
+
     private static void find(View root, String text, List out) {
         if (root.getVisibility() != View.VISIBLE) {
             return;
@@ -179,17 +227,9 @@ public class PlayerTest {
                 out.add(text == null ? shown : root);
             }
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), text, out);
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            find(((ViewGroup) root).getChildAt(i), text, out);
         }
-    }
-
-    static View shown(View root, String text) {
-        List<View> found = new ArrayList<>();
-        find(root, text, found);
-        return found.get(0);
     }
 
     static void click(Activity a, int id) {

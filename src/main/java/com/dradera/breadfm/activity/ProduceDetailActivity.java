@@ -444,6 +444,7 @@ public class ProduceDetailActivity extends BaseActivity<HttpPresenter> implement
                 AudioPlayer.get().getMusicList().clear();
                 AudioPlayer.get().getMusicList().add(music);
                 AudioPlayer.get().addAndPlay(music);
+                savePlayStatus();
             }
 
             @Override

@@ -21,10 +21,7 @@ public class Music implements Serializable {
     private int type;
     private Long id;
     private Long songId;
-    private String title;
     private String artist;
-    private String album;
-    private String coverPath;
     private long fileSize;
     private String musicFileSize;
     public boolean isChecked;
@@ -133,12 +130,13 @@ public class Music implements Serializable {
         this.songId = songId;
     }
 
+    /** The chapter's name, under the other version's name for it (as getAlbum, getCoverPath, getPath). */
     public String getTitle() {
-        return title;
+        return chapterName;
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.chapterName = title;
     }
 
     public String getArtist() {
@@ -150,19 +148,19 @@ public class Music implements Serializable {
     }
 
     public String getAlbum() {
-        return album;
+        return albumName;
     }
 
     public void setAlbum(String album) {
-        this.album = album;
+        this.albumName = album;
     }
 
     public String getCoverPath() {
-        return coverPath;
+        return albumCover;
     }
 
     public void setCoverPath(String coverPath) {
-        this.coverPath = coverPath;
+        this.albumCover = coverPath;
     }
 
     /** A local file's path: the same audio path the player plays. */

@@ -6,7 +6,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hwangjr.rxbus.RxBus;
 import com.dradera.breadfm.bean.Music;
+import com.dradera.breadfm.constants.RotateImgStatus;
 import com.dradera.breadfm.http.HttpInterceptor;
 
 import java.util.ArrayList;
@@ -151,6 +153,8 @@ public class AudioPlayer {
         for (OnPlayerEventListener listener : listeners) {
             listener.onPlayerStart();
         }
+        // The other version's screens turn the playing cover while it plays.
+        RxBus.get().post("change_home_img", new RotateImgStatus(true, playMusic.getCoverPath()));
     }
 
     public void pausePlayer() {
@@ -163,6 +167,7 @@ public class AudioPlayer {
         for (OnPlayerEventListener listener : listeners) {
             listener.onPlayerPause();
         }
+        RxBus.get().post("change_home_img", new RotateImgStatus(false, playMusic.getCoverPath()));
     }
 
     public void stopPlayer() {
