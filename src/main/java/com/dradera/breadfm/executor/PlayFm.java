@@ -2,34 +2,12 @@ package com.dradera.breadfm.executor;
 
 import android.app.Activity;
 
-import com.dradera.breadfm.bean.Music;
-
 /**
- * Gets a track ready to play in mTotalStep steps (getPlayInfo starts them); each finished step
- * calls checkCounter, and when all are done the track goes to onExecuteSuccess.
+ * The other version's name for PlayMusic: a track made ready to play in totalStep steps.
  */
-public abstract class PlayFm implements IExecutor<Music> {
-
-    protected Music music;
-    protected int mCounter = 0;
-    private final int mTotalStep;
+public abstract class PlayFm extends PlayMusic {
 
     public PlayFm(Activity activity, int totalStep) {
-        mTotalStep = totalStep;
-    }
-
-    @Override
-    public void execute() {
-        onPrepare();
-        getPlayInfo();
-    }
-
-    protected abstract void getPlayInfo();
-
-    protected void checkCounter() {
-        mCounter++;
-        if (mCounter == mTotalStep) {
-            onExecuteSuccess(music);
-        }
+        super(activity, totalStep);
     }
 }

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -55,19 +56,7 @@ public class DownLoadBeanDao extends AbstractDao<DownLoadBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DownLoadBean entity) {
-        stmt.clearBindings();
-        Long albumId = entity.getAlbumId();
-        if (albumId != null) {
-            stmt.bindLong(1, albumId);
-        }
-        String albumName = entity.getAlbumName();
-        if (albumName != null) {
-            stmt.bindString(2, albumName);
-        }
-        String albumCover = entity.getAlbumCover();
-        if (albumCover != null) {
-            stmt.bindString(3, albumCover);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -95,37 +96,7 @@ public class MusicDao extends AbstractDao<Music, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Music entity) {
-        stmt.clearBindings();
-        if (entity.getId() != null) {
-            stmt.bindLong(1, entity.getId());
-        }
-        if (entity.getSongId() != null) {
-            stmt.bindLong(2, entity.getSongId());
-        }
-        stmt.bindLong(3, entity.getType());
-        if (entity.getTitle() != null) {
-            stmt.bindString(4, entity.getTitle());
-        }
-        if (entity.getArtist() != null) {
-            stmt.bindString(5, entity.getArtist());
-        }
-        if (entity.getAlbum() != null) {
-            stmt.bindString(6, entity.getAlbum());
-        }
-        if (entity.getAlbumId() != null) {
-            stmt.bindLong(7, entity.getAlbumId());
-        }
-        if (entity.getCoverPath() != null) {
-            stmt.bindString(8, entity.getCoverPath());
-        }
-        if (entity.getPath() != null) {
-            stmt.bindString(9, entity.getPath());
-        }
-        stmt.bindLong(10, entity.getDuration());
-        stmt.bindLong(11, entity.getFileSize());
-        if (entity.getMusicFileSize() != null) {
-            stmt.bindString(12, entity.getMusicFileSize());
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
