@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.dradera.breadfm.http.HttpClient;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.dradera.breadfm.service.xutilsdownload.DownloadManager;
 import com.dradera.breadfm.service.xutilsdownload.DownloadService;
 
@@ -23,6 +24,8 @@ public class FMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // The banners' pages are Fresco's SimpleDraweeView, which needs Fresco set up first.
+        Fresco.initialize(this);
         // Loading http.HttpClient runs its static block, which gives OkHttpUtils its shared client
         // (timeouts and HttpInterceptor) before any request is made through OkHttpUtils.
         new HttpClient();

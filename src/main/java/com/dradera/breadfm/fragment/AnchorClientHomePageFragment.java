@@ -267,7 +267,8 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_avatar:
-                startActivity(new Intent(getActivity(), AnchorHomePageActivity.class).putExtra("anchor_id", anchorInfoBean.getInfo().getAnchor_id() + ""));
+                startActivity(new Intent(getActivity(), AnchorHomePageActivity.class).putExtra("anchor_id", anchorInfoBean.getInfo().getAnchor_id() + "")
+                        .putExtra("anchor_user_id", anchorInfoBean.getInfo().getAnchor_user_id()));
                 break;
             case R.id.iv_change_anchor:
                 initChangeAnchorDialog();
@@ -283,7 +284,7 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
                 requestAnchorLive();
                 break;
             case R.id.iv_anchor_chat_room://聊天室
-                startActivity(new Intent(getActivity(), AnchorGroupActivity.class));
+                startActivity(new Intent(getActivity(), AnchorGroupActivity.class).putExtra("anchor_user_id", anchorInfoBean.getInfo().getAnchor_user_id()));
                 break;
             case R.id.iv_anchor_audio:
                 startActivity(new Intent(getActivity(), UserWorksActivity.class).putExtra("anchorId", String.valueOf(anchor_id)));
