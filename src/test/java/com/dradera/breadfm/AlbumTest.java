@@ -157,6 +157,16 @@ public class AlbumTest {
         assertEquals("第1集", AudioPlayer.get().getPlayMusic().getChapterName());
         assertEquals(1L, (long) AudioPlayer.get().getPlayMusic().getAlbumId());
         assertEquals(PlayAlbumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // after that book, another album's 播放全部: its player's sheet plays the fourth chapter, and next the fifth
+        Activity album = open(AlbumDetailActivity.class, new Intent().putExtra("book_id", 3));
+        tab(album, AlbumWorksFragment.class).findViewById(R.id.ll_play_all).performClick();
+        AppHost.settleUntil(() -> shadowOf(album).peekNextStartedActivity() != null);
+        Activity player = open(PlayAlbumActivity.class, shadowOf(album).getNextStartedActivity());
+        tap(player, R.id.iv_chapter);
+        layoutAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.recyclerView).findViewHolderForAdapterPosition(3).itemView.performClick();
+        String fourth = AudioPlayer.get().getPlayMusic().getChapterName();
+        tap(player, R.id.iv_next);
+        assertEquals(Arrays.asList("驴打滚儿", "爸爸的花儿落了"), Arrays.asList(fourth, AudioPlayer.get().getPlayMusic().getChapterName()));
     }
 
     @Test

@@ -88,6 +88,13 @@ public class PlayerTest {
         click(player, R.id.iv_player_zhangjie);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "惠安馆");
         assertEquals("惠安馆", text(player, R.id.tv_section_title));
+        // the sheet shows several chapters, and 历史播放 puts the history list in their place
+        click(player, R.id.iv_player_zhangjie);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<String> chapters = texts(sheet);
+        click(sheet, "历史播放");
+        assertTrue(chapters.containsAll(Arrays.asList("惠安馆", "我们看海去", "兰姨娘"))
+                && !sheet.findViewById(R.id.recyclerView).isShown() && sheet.findViewById(R.id.hisRecyclerView).isShown());
         // the turning cover at the bottom of the main screen opens this album's player
         click(main, R.id.ll_page_player);
         assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("book_id"));
@@ -133,7 +140,7 @@ public class PlayerTest {
         click(player, R.id.iv_play);
         assertTrue(AudioPlayer.get().isPausing());
         assertFalse(player.findViewById(R.id.iv_play).isSelected());
-        // the album page adds each chapter played to the player's list; the screen follows the next one
+        // the album page puts the album's chapters in the player's list; the screen follows the next one
         click(player, R.id.iv_next);
         assertTrue(AudioPlayer.get().isPlaying());
         assertEquals(Objects.toString(AudioPlayer.get().getPlayMusic().getChapterName(), ""), text(player, R.id.tv_chapter_name));

@@ -560,12 +560,12 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
         TXToastUtil.getInstatnce().showMessage("已添加到下载任务");
     }
 
-    private void playOnLineMusic(AlbumDetailBean.BookInfoBean.BookArticlesBean bean) {
+    private Music toMusic(AlbumDetailBean.BookInfoBean.BookArticlesBean bean, String cover) {
         Music music = new Music();
         music.setAlbumId((long) bookInfoBean.getBook_id());
         music.setAlbumName(bookInfoBean.getBook_name());
         music.setAlbumAnchor(bookInfoBean.getAnchor());
-        music.setAlbumCover(bookInfoBean.getBook_cover());
+        music.setAlbumCover(cover);
         music.setType(1);
         music.setChapterId(bean.getId());
         music.setChapterName(bean.getSection_title());
@@ -574,7 +574,11 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
         music.setDuration(Long.valueOf(bean.getDurationtime() * 1000));
         music.setChapterIndex(bean.getSection_index());
         music.setFilesize(bean.getFilesize());
-        new PlayOnlineMusic(activity, music) {
+        return music;
+    }
+
+    private void playOnLineMusic(AlbumDetailBean.BookInfoBean.BookArticlesBean bean) {
+        new PlayOnlineMusic(activity, toMusic(bean, bookInfoBean.getBook_cover())) {
             @Override
             public void onPrepare() {
 
@@ -583,9 +587,15 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
             @Override
             public void onExecuteSuccess(Music music) {
                 MyLogger.i("onExecuteSuccess", JSON.toJSONString(music));
-                // The track is added to the player's list before playback, which keeps the list in
-                // step with what addAndPlay is given.
-                AudioPlayer.get().getMusicList().add(music);
+                // The player's list is refilled with this album's chapters that are not "unpay", in
+                // the order of PlayAlbumActivity's chapter sheet, whose positions index it; the
+                // cover is the file the tapped chapter got.
+                AudioPlayer.get().getMusicList().clear();
+                for (AlbumDetailBean.BookInfoBean.BookArticlesBean article : bookArticlesBeans) {
+                    if (!"unpay".equals(article.getPay_status())) {
+                        AudioPlayer.get().getMusicList().add(toMusic(article, music.getAlbumCover()));
+                    }
+                }
                 AudioPlayer.get().addAndPlay(music);
                 startActivity(new Intent(AlbumWorksFragment.this.activity, PlayAlbumActivity.class).putExtra("book_id", (int) music.getAlbumId().longValue()));
                 Constants.isPlayLocalAudio = false;
