@@ -261,7 +261,11 @@ class Social {
     private Object rewardByPath(Req r) {
         JsonObject u = st.me(r.arg(0), r.arg(3));
         r.params.put("fenbei", r.arg(1));
-        give(u, st.anchor(r.arg(2)), r, "anchor", "主页打赏", 0);
+        try {
+            give(u, st.anchor(r.arg(2)), r, "anchor", "主页打赏", 0);
+        } catch (ApiServer.Fail f) { // a balance too low is refused with 103 (打赏失败), the code its caller reads
+            throw f.code == 402 ? new ApiServer.Fail(103, f.getMessage()) : f;
+        }
         return ok("reward", Store.sum(st.where("rewards", "anchor_id", r.arg(2)), "fenbei"), "error_msg", "");
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,11 +23,13 @@ import com.dradera.breadfm.activity.AnchorHomePageActivity;
 import com.dradera.breadfm.activity.AnchorInfoActivity;
 import com.dradera.breadfm.activity.AnchorMessageRemindActivity;
 import com.dradera.breadfm.fragment.AnchorClientHomePageFragment;
+import com.dradera.breadfm.storage.impl.TokenCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -128,11 +131,20 @@ public class AnchorTest {
 
     @Test
     public void otherVersionAnchorHomeShowsTheAnchor() throws Exception {
-        AppHost.login("13800000001", "123456");
+        SocialTest.newUser(); // no fenbei: every tip is more than the balance
+        SocialTest.otherVersionUser(SocialTest.me().getUserid());
+        TokenCache token = TokenCache.getLoginCache(RuntimeEnvironment.getApplication());
+        token.setToken(SocialTest.me().getApptoken());
+        token.save();
         Activity a = Robolectric.buildActivity(AnchorHomeActivity.class, intent(AnchorHomeActivity.class).putExtra("anchorid", "399")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its refresh starts after 1 s
         AppHost.settle(1500);
         assertTrue(AppHost.texts(a).containsAll(Arrays.asList("面包", ABOUT, "夜读·城南旧事")));
+        a.findViewById(R.id.tv_tip).performClick();
+        LinearLayout tip = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tip.getChildAt(tip.getChildCount() - 1).performClick(); // 打赏 with the first amount
+        AppHost.settle(1500);
+        assertEquals("账户分贝不足，请充值！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

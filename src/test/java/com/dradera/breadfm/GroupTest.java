@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dradera.breadfm.activity.AnchorGroupActivity;
 import com.dradera.breadfm.activity.CreateGroupActivity;
 import com.dradera.breadfm.activity.HomeActivity;
+import com.dradera.breadfm.activity.UserGroupActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import static com.dradera.breadfm.SocialTest.pickPicture;
 import static com.dradera.breadfm.SocialTest.row;
 import static com.dradera.breadfm.SocialTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Groups: create, list, apply and approve, chat through the IM relay, group info, notice, quit. */
@@ -135,5 +137,6 @@ public class GroupTest {
         confirm();
         assertEquals("已退出群聊", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(row(anchorGroups(), name)).contains("申请加群"));
+        assertFalse(shown(open(UserGroupActivity.class, null).findViewById(R.id.recyclerView)).contains(name + "|"));
     }
 }
