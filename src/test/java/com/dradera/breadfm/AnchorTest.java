@@ -23,7 +23,6 @@ import com.dradera.breadfm.activity.AnchorHomePageActivity;
 import com.dradera.breadfm.activity.AnchorInfoActivity;
 import com.dradera.breadfm.activity.AnchorMessageRemindActivity;
 import com.dradera.breadfm.fragment.AnchorClientHomePageFragment;
-import com.dradera.breadfm.storage.impl.TokenCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,10 +131,6 @@ public class AnchorTest {
     @Test
     public void otherVersionAnchorHomeShowsTheAnchor() throws Exception {
         SocialTest.newUser(); // no fenbei: every tip is more than the balance
-        SocialTest.otherVersionUser(SocialTest.me().getUserid());
-        TokenCache token = TokenCache.getLoginCache(RuntimeEnvironment.getApplication());
-        token.setToken(SocialTest.me().getApptoken());
-        token.save();
         Activity a = Robolectric.buildActivity(AnchorHomeActivity.class, intent(AnchorHomeActivity.class).putExtra("anchorid", "399")).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its refresh starts after 1 s
         AppHost.settle(1500);
