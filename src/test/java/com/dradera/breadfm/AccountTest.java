@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,9 +42,7 @@ public class AccountTest {
     /** ButterKnife's click debounce is re-armed by a post that a previous test's looper may have dropped. */
     @Before
     public void armClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        AppHost.clicksOn();
         AppHost.server();
     }
 

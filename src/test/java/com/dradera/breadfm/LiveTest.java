@@ -52,11 +52,7 @@ public class LiveTest {
 
     @Before
     public void clicksEnabled() throws Exception {
-        // ButterKnife drops clicks until a runnable it posts has run; a test that ended before
-        // that left clicks off for the rest of the JVM.
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
+        AppHost.clicksOn();
     }
 
     private static void tap(View v) {
