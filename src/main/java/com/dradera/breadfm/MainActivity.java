@@ -334,15 +334,16 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
             return;
         }
         if (mBackHandedFragment == null || !mBackHandedFragment.onBackPressed()) {
-            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                super.onBackPressed();
-            } else {
+            if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
                 getSupportFragmentManager().popBackStack();
+                return;
             }
+        } else {
+            return;
         }
 
-        // Back taps within 2000 ms exit. This check runs even after a fragment or the back stack
-        // has already handled the same press.
+        // Back taps within 2000 ms exit. This check runs only when neither a fragment nor the
+        // back stack has handled the same press.
         if (System.currentTimeMillis() - mPreTime > 2 * 1000) {
             UIUtils.showToast("再按一次，退出应用~");
             mPreTime = System.currentTimeMillis();
@@ -352,6 +353,14 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onError(String msg) {
 
