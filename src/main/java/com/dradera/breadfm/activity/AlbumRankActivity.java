@@ -89,7 +89,12 @@ public class AlbumRankActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             if (msg.what == 8449) {
-                AlbumRankBean rankBean = gson.fromJson(response, AlbumRankBean.class);
+                AlbumRankBean rankBean = null;
+                try {
+                    rankBean = gson.fromJson(response, AlbumRankBean.class);
+                } catch (Exception e) {
+                    MyLogger.i("handleMessage", "parse failed--" + e);
+                }
                 if (rankBean != null && rankBean.getCode() == 200) {
                     offset = rankBean.getNext_offset();
                     total = rankBean.getTotal();
@@ -102,6 +107,10 @@ public class AlbumRankActivity extends BaseActivity {
                     }
                     objectList.addAll(rankBean.getRanks());
                     adapter.notifyDataSetChanged();
+                } else if (refreshType) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
