@@ -107,6 +107,9 @@ public class AnchorHomeActivity extends BaseActivity<HttpPresenter> implements O
     @Subscribe(tags = {@Tag("loginSuccess")})
     public void isLoginSuccess(String msg) {
         if("loginSuccess".equals(msg)){
+            if(UserInfoCache.getUserInfoCache(this).getDataBean()!=null){
+                userId=UserInfoCache.getUserInfoCache(this).getDataBean().getUser_id();
+            }
             refreshLayout.refreshWithPull();
         }
     }
