@@ -138,8 +138,8 @@ public class AnchorRankActivity extends BaseActivity {
             switch (msg.what) {
                 case 0x2102:
                     AnchorRankBean anchorRankBean = new Gson().fromJson(response, AnchorRankBean.class);
-                    // On a null or non-200 response no refresh or load-more state is finished, so
-                    // the spinner stays until the layout itself ends it.
+                    // On a null or non-200 response the pending refresh or load-more is finished,
+                    // so the spinner does not stay.
                     if (anchorRankBean != null && anchorRankBean.getCode() == 200) {
                         offset = anchorRankBean.getNext_offset();
                         total = anchorRankBean.getTotal();
@@ -153,6 +153,12 @@ public class AnchorRankActivity extends BaseActivity {
                             refreshLayout.setEnableLoadMore(true);
                             refreshLayout.finishLoadMore();
                             adapter.updateAnchorRanks(anchorRankBean.getRanks());
+                        }
+                    } else {
+                        if (refreshType) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     break;
