@@ -88,7 +88,7 @@ public class AnchorRewardRankActivity extends BaseActivity {
                     // Old rows are dropped before the code is checked, so a failed or empty
                     // response leaves an empty list and shows the empty view.
                     list.clear();
-                    if (anchorRewardRankBean.getCode() == 200 && !UIUtils.isNullOrEmpty(anchorRewardRankBean.getResult())) {
+                    if (anchorRewardRankBean != null && anchorRewardRankBean.getCode() == 200 && !UIUtils.isNullOrEmpty(anchorRewardRankBean.getResult())) {
                         list.addAll(anchorRewardRankBean.getResult());
                     }
                     adapter.notifyDataSetChanged();
