@@ -98,6 +98,9 @@ public abstract class BaseActivity extends AutoLayoutActivity implements BGASwip
 	 * 网络状态监听类
 	 */
 	private void initNetChangeObserver() {
+		if (mNetChangeObserver != null) {
+			return;
+		}
 		mNetChangeObserver = new NetChangeObserver() {
 			@Override
 			public void onNetConnected(NetUtils.NetType type) {
