@@ -25,6 +25,8 @@ public class CountDownTimerActivity extends BaseActivity implements
      */
     private long service_distination_total = 1000 * 60;
     private CountDownTimerService countDownTimerService;
+    // The screen whose listener is currently registered with the shared timer.
+    private static CountDownTimerActivity sListenerOwner;
 
     Button btnServiceStart;
     Button btnServiceStop;
@@ -75,6 +77,7 @@ public class CountDownTimerActivity extends BaseActivity implements
         // The listener is set through a static method, so the latest screen to open gets the
         // ticks.
         CountDownTimerService.setCountDownTimerListener(this);
+        sListenerOwner = this;
         countDownTimerService.setmDistination_total(service_distination_total);
         // The button label must match the timer state read here, because a click switches on that
         // same state.
@@ -85,6 +88,16 @@ public class CountDownTimerActivity extends BaseActivity implements
     public void onChange() {
         // Only queues a message; the view work happens in mHandler.
         mHandler.sendEmptyMessage(2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sListenerOwner == this) {
+            CountDownTimerService.setCountDownTimerListener(null);
+            sListenerOwner = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     // timer status: 0 stopped, 1 running, 2 paused

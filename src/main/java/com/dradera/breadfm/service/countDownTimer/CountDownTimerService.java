@@ -110,9 +110,10 @@ public class CountDownTimerService extends Service{
         if (timer!=null){
             timer.cancel();
             initTimerStatus();
-            // Requires a listener to be set first; the listener is told only when a timer had
-            // existed.
-            mCountDownTimerListener.onChange();
+            // The listener, if one is set, is told only when a timer had existed.
+            if (mCountDownTimerListener != null) {
+                mCountDownTimerListener.onChange();
+            }
         }
     }
 
@@ -165,7 +166,9 @@ public class CountDownTimerService extends Service{
             // thread.
             timer_couting-=1000;
             Log.i("timmer",""+timer_couting);
-            mCountDownTimerListener.onChange();
+            if (mCountDownTimerListener != null) {
+                mCountDownTimerListener.onChange();
+            }
             // Exact match on 0 only ends the count when the total is a multiple of 1000.
             if (timer_couting==0){
                 timerTask.cancel();
