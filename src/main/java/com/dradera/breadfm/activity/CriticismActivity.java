@@ -102,7 +102,7 @@ public class CriticismActivity extends BaseActivity {
         }
 
         // 调用javascript的callJS()方法
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:callJS()"); // 老版本
         } else {
             webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
