@@ -179,6 +179,9 @@ public class DailySignInActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_immediately_sign_in:
+                if (signinBean == null) {
+                    break;
+                }
                 if (signinBean.getIs_signin()==0){
                     requestUserSignin();
                 }else {
