@@ -216,6 +216,7 @@ public class DoTaskMakeBenefitsActivity extends BaseActivity {
             case R.id.tv_season_status:
                 // These branches read the bean filled by the last reply. Before that,
                 // seasonTaskBean and yearTaskBean are null.
+                if (seasonTaskBean == null) break;
                 if (seasonTaskBean.status == 0) {//0：任务完成进度查看  1:“领取VIP”按钮    2.“已完成”，按钮置灰
                     // Finishes, then posts an event asking the home page to show the task.
                     finish();
@@ -230,6 +231,7 @@ public class DoTaskMakeBenefitsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_year_status:
+                if (yearTaskBean == null) break;
                 if (yearTaskBean.status == 0) {
                     finish();
                     doTaskEvent = new DoTaskEvent();
