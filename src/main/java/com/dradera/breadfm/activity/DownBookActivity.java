@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.bean.BookInfoData;
@@ -100,8 +101,13 @@ public class DownBookActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 case 9:
-                    BookInfoData bookInfoData = gson.fromJson(response, BookInfoData.class);
-                    if (bookInfoData.errorcode == 200) {
+                    BookInfoData bookInfoData;
+                    try {
+                        bookInfoData = gson.fromJson(response, BookInfoData.class);
+                    } catch (JsonParseException e) {
+                        break;
+                    }
+                    if (bookInfoData != null && bookInfoData.errorcode == 200) {
                         bookInfoBean = bookInfoData.results;
                         setDetailData();
                     }
