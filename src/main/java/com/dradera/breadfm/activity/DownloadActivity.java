@@ -22,6 +22,7 @@ import com.dradera.breadfm.storage.impl.UseridTokenCache;
 import com.dradera.breadfm.utils.GlideRequestOptions;
 import com.dradera.breadfm.utils.MyLogger;
 import com.dradera.breadfm.widget.DialogProgressHelper;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,8 +99,13 @@ public class DownloadActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 case 9:
-                    BookInfoData bookInfoData = gson.fromJson(response, BookInfoData.class);
-                    if (bookInfoData.errorcode == 200) {
+                    BookInfoData bookInfoData = null;
+                    try {
+                        bookInfoData = gson.fromJson(response, BookInfoData.class);
+                    } catch (JsonParseException e) {
+                        MyLogger.i("handleMessage", "parse error--" + e.getMessage());
+                    }
+                    if (bookInfoData != null && bookInfoData.errorcode == 200) {
                         bookInfoBean = bookInfoData.results;
                         setDetailData();
                     }
