@@ -223,6 +223,9 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
             switch (msg.what) {
                 case 112:
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
+                    if (reqResultBean == null) {
+                        break;
+                    }
                     TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
                     // Success message and failure message both come from the server's msg; only
                     // code 200 triggers a reload.
@@ -251,6 +254,9 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
                     break;
                 case 105:
                     ReqResultBean commentPraise = new Gson().fromJson(response, ReqResultBean.class);
+                    if (commentPraise == null) {
+                        break;
+                    }
                     // On success the toast is local text and the list is reloaded to pick up the
                     // new praise state.
                     if (commentPraise.getCode() == 200) {
