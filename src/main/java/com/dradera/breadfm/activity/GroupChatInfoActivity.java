@@ -376,8 +376,12 @@ public class GroupChatInfoActivity extends BaseActivity
                     int code = reqResultBean.getCode();
                     // Only code 200 closes the page; any other code leaves it open after showing
                     // the server's message.
-                    if (code == 200) {// 请求成功，退出IM群聊并关闭页面
-                        quitGroup();
+                    if (code == 200) {// 请求成功，退出或解散IM群聊并关闭页面
+                        if (mGroupInfo.isOwner() && !mGroupInfo.getGroupType().equals("Private")) {
+                            deleteGroup();
+                        } else {
+                            quitGroup();
+                        }
                     }
                     break;
                 case 118:// 群聊中根据群id获取对应主播id
