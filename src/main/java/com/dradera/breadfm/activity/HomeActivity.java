@@ -351,12 +351,23 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    private boolean storageGranted(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if ((android.Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])
+                    || android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i]))
+                    && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_PHONE_PERMISSIONS:
                 if (grantResults != null && grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && storageGranted(permissions, grantResults)) {
                     start();
                 } else {
                     TXToastUtil.getInstatnce().showMessage(getString(R.string.need_permission));
