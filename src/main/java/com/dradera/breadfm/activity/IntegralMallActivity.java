@@ -174,6 +174,9 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
 
     @Override
     public void onExchangeGiftClick(RewardGiftBean giftBean) {
+        if (myCoreBean == null) {
+            return;
+        }
         if (myCoreBean.getMy_core() >= giftBean.getGiftPrice()) {
             requestCoreExchange(giftBean.getId());
         }else {
