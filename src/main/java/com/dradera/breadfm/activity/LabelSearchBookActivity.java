@@ -124,6 +124,7 @@ public class LabelSearchBookActivity extends BaseActivity {
                 // was tapped, so the old rows are dropped before the new ones are added.
                 if (offsetNum == 0){
                     lableList.clear();
+                    refreshLayout.resetNoMoreData();
                 }
                 totalCount = lableBookData.getTotal();
                 // The next request continues from the server's returned next_offset rather than
