@@ -109,12 +109,11 @@ public class MainActivity extends BaseActivity implements OnPlayerEventListener 
                     if (name.equals("book") && !UIUtils.isNullOrEmpty(scheme_id)) {
                         startActivity(new Intent(activity, BookInfoActivity.class).putExtra("book_id", scheme_id));
                     } else if (name.equals("compilation") && !UIUtils.isNullOrEmpty(scheme_id)) {
-                        // Integer.parseInt is outside the JSONException catch, so a non-numeric
-                        // scheme_id for "compilation" throws NumberFormatException out of the
-                        // callback.
+                        // Integer.parseInt needs a numeric scheme_id for "compilation"; a
+                        // non-numeric one is dropped through the catch.
                         startActivity(new Intent(activity, CollectionToBuyActivity.class).putExtra("compilation_id", Integer.parseInt(scheme_id)));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -590,7 +589,8 @@ public class MainActivity extends BaseActivity implements OnPlayerEventListener 
     protected void onDestroy() {
         super.onDestroy();
         // Cleared so the listener and its reference to this activity are not kept after destroy.
-        // The player listener added in initData is not removed here.
+        // The player listener added in initData is removed here as well.
+        AudioPlayer.get().removeOnPlayEventListener(this);
         wakeUpAdapter = null;
     }
 
