@@ -117,9 +117,15 @@ public class MemberCenterActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 case 64:
-                    vipList.clear();
-                    vipList.addAll(JSON.parseArray(JSON.parseObject(response).getString("results"), VipListData.class));
-                    adapter.notifyDataSetChanged();
+                    if (TextUtils.isEmpty(response)) {
+                        break;
+                    }
+                    List<VipListData> parsedList = JSON.parseArray(JSON.parseObject(response).getString("results"), VipListData.class);
+                    if (parsedList != null) {
+                        vipList.clear();
+                        vipList.addAll(parsedList);
+                        adapter.notifyDataSetChanged();
+                    }
                     break;
                 case 32:
                     UserInfoData data = gson.fromJson(response, UserInfoData.class);
