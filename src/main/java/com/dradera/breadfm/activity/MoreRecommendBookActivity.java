@@ -87,7 +87,7 @@ public class MoreRecommendBookActivity extends BaseActivity {
             if (msg.what == 70) {
                 SimilarBookBean bookBean = gson.fromJson(response, SimilarBookBean.class);
                 lableList.clear();
-                if (bookBean.errorcode == 200) {
+                if (bookBean != null && bookBean.errorcode == 200) {
                     if (!UIUtils.isNullOrEmpty(bookBean.result)) {
                         lableList.addAll(bookBean.result);
                     }
