@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dradera.breadfm.R;
@@ -117,7 +118,11 @@ public class OrganizateCertificateEditActivity extends BaseActivity {
                 // The certificate request is only sent after the role selection returns code 200,
                 // so the two requests never run in parallel.
                 case 54:   //角色选择请求
-                    reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
+                    try {
+                        reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
+                    } catch (JsonParseException e) {
+                        reqResultBean = null;
+                    }
                     // An unparsable or empty reply yields null and is dropped without a message.
                     if (reqResultBean != null) {
                         if (reqResultBean.getCode() == 200) {
