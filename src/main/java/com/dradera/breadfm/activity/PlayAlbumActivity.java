@@ -158,7 +158,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
                 case 25:
                     AlbumFavBean favBean = new Gson().fromJson(response, AlbumFavBean.class);
                     if (favBean != null && favBean.getCode() == 200) {
-                        if (bookInfoBean.getFav_info() == 0) {
+                        if (bookInfoBean != null && bookInfoBean.getFav_info() == 0) {
                             ivCollect.setImageResource(R.drawable.icon_has_collect);
                         } else {
                             ivCollect.setImageResource(R.drawable.icon_playing_collect);
@@ -170,7 +170,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
                 // resultBean is set whenever a share platform is chosen.
                 case 38:
                     AlbumShareInfoBean bean = new Gson().fromJson(response, AlbumShareInfoBean.class);
-                    if (bean.getCode() == 200) {
+                    if (bean != null && bean.getCode() == 200) {
                         resultBean = bean.getResult();
                         if (resultBean != null)
                             initShareDialog();
