@@ -760,8 +760,12 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                 // The playing chapter's place in book_articles (the field chapterIndex is its
                 // section_index).
                 int chapterIndex = 0;
-                while (resultsBean.book_articles.get(chapterIndex).id != article_id) {
+                while (chapterIndex < resultsBean.book_articles.size()
+                        && resultsBean.book_articles.get(chapterIndex).id != article_id) {
                     chapterIndex++;
+                }
+                if (chapterIndex == resultsBean.book_articles.size()) {
+                    return;
                 }
                 // The target file is AUDIO_DIR/book name/ plus an mp3 name built from the chapter
                 // title.
