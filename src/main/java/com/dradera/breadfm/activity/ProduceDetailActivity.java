@@ -353,7 +353,7 @@ public class ProduceDetailActivity extends BaseActivity<HttpPresenter> implement
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:callJS()");
         } else {
             webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
