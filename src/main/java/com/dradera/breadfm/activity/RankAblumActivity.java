@@ -125,9 +125,8 @@ public class RankAblumActivity extends BaseActivity {
                 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        // evaluateJavascript is API 19, yet this branch uses it from 18, so API 18 devices would
-        // fail here.
-        if (Build.VERSION.SDK_INT < 18) {
+        // evaluateJavascript is API 19, so older devices fall back to loadUrl.
+        if (Build.VERSION.SDK_INT < 19) {
             this.webView.loadUrl("javascript:callJS()");
         } else {
             this.webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
