@@ -115,9 +115,9 @@ public class RankRewardActivity extends BaseActivity {
                 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        // From API 18 up evaluateJavascript is used and its result is ignored. Lower levels fall
+        // From API 19 up evaluateJavascript is used and its result is ignored. Lower levels fall
         // back to loading a javascript: URL.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:callJS()");
         } else {
             webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
