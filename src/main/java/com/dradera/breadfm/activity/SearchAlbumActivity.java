@@ -204,6 +204,7 @@ public class SearchAlbumActivity extends BaseActivity {
                         page_total = resultBean.getPage_total();
                         if (pageId == 1) {
                             booksList.clear();
+                            refreshLayout.resetNoMoreData();
                         }
                         if (resultBean.getCode() == 200 && !UIUtils.isNullOrEmpty(resultBean.getBooks())) {
                             booksList.addAll(resultBean.getBooks());
