@@ -192,12 +192,16 @@ public class WithdrawalActivity extends BaseActivity implements DepositCheckedLi
                     break;
                 case 263:
                     MyLogger.i("REQUEST_APP_SETTLE_SUBMIT", "response--" + response);
-                    ReqResultBean bean = new Gson().fromJson(response, ReqResultBean.class);
-                    TXToastUtil.getInstatnce().showMessage(bean.getMsg());
-                    // The activity closes only on code 200; any other code only shows the server
-                    // message.
-                    if (bean.getCode()==200){
-                        finish();
+                    try {
+                        ReqResultBean bean = new Gson().fromJson(response, ReqResultBean.class);
+                        TXToastUtil.getInstatnce().showMessage(bean.getMsg());
+                        // The activity closes only on code 200; any other code only shows the server
+                        // message.
+                        if (bean.getCode()==200){
+                            finish();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     break;
             }
