@@ -110,6 +110,8 @@ public class DownHolder extends BaseViewHolder<DownInfo> implements View.OnClick
 	public void setData(DownInfo downInfo) {
 		super.setData(downInfo);
 		// The listener is attached before startDown so that progress callbacks reach this row.
+		if (this.downInfo != null && this.downInfo != downInfo)
+			this.downInfo.setListener(null);
 		downInfo.setListener(httpProgressOnNextListener);
 		this.downInfo = downInfo;
 		OnlineFmBean onlineFmBean = downInfo.getOnlineFmBean();
