@@ -38,13 +38,17 @@ public class DownLoadAdapter extends RecyclerView.Adapter implements View.OnClic
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder viewHolder = (ViewHolder) holder;
 		AlbumInfo albumInfo = list.get(position);
-		// Albums named "Music" get no cover or title, so a recycled row can keep the previous
-		// album's image and text.
+		// Albums named "Music" get no cover or title, so the row's image and text are cleared.
 		if (!TextUtils.equals("Music",albumInfo.getAlbum()))
 		{
 			Bitmap bitmap = CoverLoader.get().loadCoverFromMediaStore(albumInfo.getAlbumId());
 			viewHolder.iv_cover.setImageBitmap(bitmap);
 			viewHolder.tv_title.setText(albumInfo.getAlbum());
+		}
+		else
+		{
+			viewHolder.iv_cover.setImageBitmap(null);
+			viewHolder.tv_title.setText("");
 		}
 		// The position is kept in the tag because this adapter is the shared listener for every
 		// row.
@@ -82,9 +86,8 @@ public class DownLoadAdapter extends RecyclerView.Adapter implements View.OnClic
 		if (onItemClickListener != null) {
 			onItemClickListener.onItemLongClick(clickPosition);
 		}
-		// Returning false leaves the long press unconsumed, so the normal click can still fire
-		// after it.
-		return false;
+		// Returning true consumes the long press, so the normal click does not fire after it.
+		return true;
 	}
 
 	class ViewHolder extends RecyclerView.ViewHolder {
