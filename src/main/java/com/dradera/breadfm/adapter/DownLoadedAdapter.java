@@ -2,8 +2,10 @@ package com.dradera.breadfm.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ public class DownLoadedAdapter extends BaseQuickAdapter<AlbumDetailBean.BookInfo
      * The flag is shared by every row; changing it rebinds all of them.
      */
     private boolean isCheckBox = false;
+    private SparseBooleanArray checkedStates = new SparseBooleanArray();
     private OnRecyclerViewClickListener listener;
     private List<AlbumDetailBean.BookInfoBean.BookArticlesBean> data;
 
@@ -56,6 +59,14 @@ public class DownLoadedAdapter extends BaseQuickAdapter<AlbumDetailBean.BookInfo
         // state.
         if (isCheckBox) {
             checkBox.setVisibility(View.VISIBLE);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(checkedStates.get(helper.getAdapterPosition()));
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    checkedStates.put(helper.getAdapterPosition(), isChecked);
+                }
+            });
 
             loadStatusView.setVisibility(View.GONE);
             indexView.setVisibility(View.GONE);
@@ -96,6 +107,10 @@ public class DownLoadedAdapter extends BaseQuickAdapter<AlbumDetailBean.BookInfo
     public void setCheckBox(boolean isCheckBox) {
         this.isCheckBox = isCheckBox;
         notifyDataSetChanged();
+    }
+
+    public SparseBooleanArray getCheckedStates() {
+        return checkedStates;
     }
 
 }
