@@ -35,7 +35,8 @@ import java.util.List;
  */
 public class HomeChannelTagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Row types. Position 3 is always the tag grid and every other position is a book row.
+     * Row types. Position 3 is the tag grid (or the last row when there are fewer than three
+     * books) and every other position is a book row.
      */
     public static final int TOP_ITEM = 1;
     public static final int TAG_ITEM = 2;
@@ -230,8 +231,9 @@ public class HomeChannelTagsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Position 3 is the tag grid, so it sits after the top three books.
-        if (position == 3) {
+        // Position 3 is the tag grid, so it sits after the top three books, or after all books
+        // when there are fewer than three.
+        if (position == Math.min(3, waterfallDataList.size())) {
             return HomeChannelTagsAdapter.TAG_ITEM;
         } else {
             return HomeChannelTagsAdapter.TOP_ITEM;
