@@ -135,9 +135,7 @@ public class HomeOtherTagsAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.tv_tag_name.setText(allChannelDataList.get(pos).getTitle());
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             HomeTagBookAdapter bookAdapter = new HomeTagBookAdapter(context, allChannelDataList.get(pos).getList());
-            // A decoration is added on every bind of this holder, so each rebind adds one more
-            // divider decoration to the same RecyclerView.
-            holder.recyclerView.addItemDecoration(new CustomDecoration(context, DividerItemDecoration.VERTICAL, R.drawable.divider_mileage, 15));
+            // The divider decoration is added once, when this holder is created.
             holder.recyclerView.setAdapter(bookAdapter);
 
             bookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -232,6 +230,7 @@ public class HomeOtherTagsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public OneViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            recyclerView.addItemDecoration(new CustomDecoration(context, DividerItemDecoration.VERTICAL, R.drawable.divider_mileage, 15));
         }
     }
 
