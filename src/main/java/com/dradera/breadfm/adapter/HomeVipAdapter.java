@@ -146,10 +146,13 @@ public class HomeVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.tv_tag_more.setVisibility(View.GONE);
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 HomeVipBookLinearAdapter adapter = new HomeVipBookLinearAdapter(context, vipBookList.get(pos).getList());
-                // A new decoration is added on every bind; since holders are recycled, a reused
-                // holder can collect several dividers.
-                holder.recyclerView.addItemDecoration(new CustomDecoration(context,
-                        1, R.drawable.divider_mileage, 15));
+                // The decoration is added once per holder, so a reused holder keeps a single
+                // divider.
+                if (holder.decoration == null) {
+                    holder.decoration = new CustomDecoration(context,
+                            1, R.drawable.divider_mileage, 15);
+                    holder.recyclerView.addItemDecoration(holder.decoration);
+                }
                 holder.recyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -215,6 +218,7 @@ public class HomeVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_tag_name;
         TextView tv_tag_more;
         RecyclerView recyclerView;
+        CustomDecoration decoration;
 
         public TwoViewHolder(View view) {
             super(view);
