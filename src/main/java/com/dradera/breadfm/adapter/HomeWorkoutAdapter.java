@@ -40,6 +40,8 @@ public class HomeWorkoutAdapter extends BaseQuickAdapter<AlbumRankBean.RanksBean
             ivRank.setImageResource(R.drawable.icon_rank_2);
         }else if (baseViewHolder.getAdapterPosition() == 2) {
             ivRank.setImageResource(R.drawable.icon_rank_3);
+        }else {
+            ivRank.setImageDrawable(null);
         }
         baseViewHolder.setText(R.id.tv_book_name,data.getBook_name());
         baseViewHolder.setText(R.id.tv_book_outline,data.getBook_outline());
