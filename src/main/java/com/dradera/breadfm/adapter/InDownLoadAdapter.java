@@ -75,9 +75,11 @@ public class InDownLoadAdapter extends RecyclerView.Adapter {
                 // arg1 is the row index set by setPosition at bind time; remove() ignores it once
                 // it is no longer within the list.
                 case COMPLETE:
+                    if (listData.size() > msg.arg1) {
+                        downInfo = listData.get(msg.arg1);
+                    }
                     remove(msg.arg1);
-                    // Runs after remove(), but reads the field downInfo, which is the last bound
-                    // row, not necessarily the finished one.
+                    // Runs after remove(); downInfo was set above to the row being removed.
                     refreshFile();
                     RxBus.get().post("scan_music", new Object());
                     break;
