@@ -93,18 +93,18 @@ public class NewHomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // The banner view only exists after the head row has been bound once; before that, the
         // data reaches it on the next bind through notifyDataSetChanged.
-        if(!UIUtils.isNullOrEmpty(this.bannerList)){
+        if(banner != null && !UIUtils.isNullOrEmpty(this.bannerList)){
             banner.setData(R.layout.item_banner,this.bannerList,null);
         }
         notifyDataSetChanged();
     }
 
     /**
-     * A null argument skips the audio setup, but the null is still stored and the next bind of row
-     * 1 reads its fields.
+     * A null argument skips the audio setup and an empty bean is stored instead, since the next
+     * bind of row 1 reads its fields.
      */
     public void setAnchorNewBookData(AnchorNewBookData.ResultsBean anchorNewBookData) {
-        this.anchorNewBookData = anchorNewBookData;
+        this.anchorNewBookData = anchorNewBookData != null ? anchorNewBookData : new AnchorNewBookData.ResultsBean();
         if(anchorNewBookData!=null) try {
             if (!TextUtils.isEmpty(anchorNewBookData.audio))  {
                 // Reset is needed before setDataSource, because the player may already hold an
@@ -208,6 +208,9 @@ public class NewHomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
         bannerAdapter = new HomeIndexBannerAdapter();
         banner = viewHolder.banner;
         banner.setAdapter(bannerAdapter);
+        if (!UIUtils.isNullOrEmpty(bannerList)) {
+            banner.setData(R.layout.item_banner, bannerList, null);
+        }
         banner.setDelegate(new BGABanner.Delegate(){
 
             @Override
@@ -262,6 +265,7 @@ public class NewHomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
     class TwoViewHolder extends RecyclerView.ViewHolder {
         TextView tv_tag_name;
         RecyclerView recyclerView;
+        CustomDecoration decoration;
 
         public TwoViewHolder(View itemView) {
             super(itemView);
@@ -414,8 +418,11 @@ public class NewHomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (recommendList.get(pos).isItem_3()) {
                 (viewHolder).recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 Home3ItemBookAdapter home3ItemBookAdapter = new Home3ItemBookAdapter(context, recommendList.get(pos).getList());
-                (viewHolder).recyclerView.addItemDecoration(new CustomDecoration(context, 1,
-                        R.drawable.divider_mileage, 15));
+                if ((viewHolder).decoration == null) {
+                    (viewHolder).decoration = new CustomDecoration(context, 1,
+                            R.drawable.divider_mileage, 15);
+                    (viewHolder).recyclerView.addItemDecoration((viewHolder).decoration);
+                }
                 (viewHolder).recyclerView.setAdapter(home3ItemBookAdapter);
 
                 home3ItemBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
