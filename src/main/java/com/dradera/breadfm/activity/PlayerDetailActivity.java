@@ -941,9 +941,9 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
     }
 
     private void initPlayerSpeed() {
-        // Defaults when nothing is stored yet: position 2 and speed 1.05.
+        // Defaults when nothing is stored yet: position 2 and speed 1.0.
         speedIndex = SharedPreferenceUtils.getIntData("speedIndex", 2);
-        speedValueArr = SharedPreferenceUtils.getFloatData("speedValueArr", 1.05f);
+        speedValueArr = SharedPreferenceUtils.getFloatData("speedValueArr", 1.0f);
         speedDialog = new Dialog(activity, R.style.dialog_bottom_full);
         speedDialog.setCanceledOnTouchOutside(true);
         speedDialog.setCancelable(true);

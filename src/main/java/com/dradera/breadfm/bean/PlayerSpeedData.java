@@ -16,9 +16,9 @@ public class PlayerSpeedData implements PickerView.PickerItem {
     private static Integer[] indexArr = {0, 1, 2, 3, 4, 5, 6};
     private static String[] textArr = {"0.5X", "0.75X", "1.0X", "1.25X", "1.5X", "1.75X", "2.0X"};
     /**
-     * The 1.0X entry maps to 1.05f, so the speed applied differs from its label.
+     * The 1.0X entry maps to 1.0f, so the speed applied matches its label.
      */
-    private static Float[] speedValueArr = {0.5f, 0.75f, 1.05f, 1.25f, 1.50f, 1.75f, 2.0f};
+    private static Float[] speedValueArr = {0.5f, 0.75f, 1.0f, 1.25f, 1.50f, 1.75f, 2.0f};
 
 
     public PlayerSpeedData(int index, String text, float speedValue) {
