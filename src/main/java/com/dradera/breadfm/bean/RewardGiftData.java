@@ -42,15 +42,14 @@ public class RewardGiftData {
     }
 
     /**
-     * Takes the price from the local giftPrices table by position, not from the server. With more
-     * than 8 server gifts it throws ArrayIndexOutOfBoundsException, and a null list throws at
-     * size().
+     * Takes the price from the local giftPrices table by position, not from the server. Server gifts
+     * past the end of giftPrices are left out, and a null list throws at size().
      */
     public static List<RewardGiftBean> getLiveGiftList(List<LiveGiftBean.ResultBean.GiftListBean> giftListBeans) {
 
         List<RewardGiftBean> rewardGiftBeans = new ArrayList<>();
 
-        for(int i = 0; i< giftListBeans.size(); i++){
+        for(int i = 0; i< giftListBeans.size() && i < giftPrices.length; i++){
 
             RewardGiftBean rewardGiftBean = new RewardGiftBean();
 
