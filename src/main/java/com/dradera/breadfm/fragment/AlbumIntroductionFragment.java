@@ -151,12 +151,15 @@ public class AlbumIntroductionFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_anchor_avatar:
-                // Both click cases assume bookInfoBean has already arrived through the event.
+                // The avatar case assumes bookInfoBean has already arrived through the event.
                 if (!TextUtils.isEmpty(bookInfoBean.getAnchor_id())){
 
                 }
                 break;
             case R.id.tv_focus:
+                if (bookInfoBean == null) {
+                    break;
+                }
                 // Without a login, open the login screen instead of sending the request.
                 if (UIUtils.isLogin(activity)) {
                     requestFollow(bookInfoBean.getAnchor_id());
