@@ -309,8 +309,10 @@ public class AnchorHostFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_about_anchor:
-                // infoData stays null until reply 24 arrives, so a click before then passes a null
-                // extra.
+                // infoData stays null until reply 24 arrives, so a click before then is ignored.
+                if (infoData == null) {
+                    break;
+                }
                 startActivity(new Intent(activity,AnchorIntroductionActivity.class).putExtra("anchor_description",infoData.results.anchor_description));
                 break;
             case R.id.more_anchor_book:
