@@ -142,7 +142,7 @@ public class BookHistoryFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:callJS()");
         } else {
             webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
