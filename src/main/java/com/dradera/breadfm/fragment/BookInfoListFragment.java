@@ -412,8 +412,10 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
                 if (!ClickUtil.isNotFastClick() || UIUtils.isNullOrEmpty(bookInfoBean))
                     return;
                 setPlayAlbumList();
-                // Starts from the first queued track. This expects the queue to be non-empty after
-                // setPlayAlbumList, which means at least one chapter that is not "unpay".
+                if (AudioPlayer.get().getMusicList().isEmpty())
+                    return;
+                // Starts from the first queued track. The queue holds only chapters that are not
+                // "unpay", so nothing plays when every chapter is unpaid.
                 AudioPlayer.get().addAndPlay(AudioPlayer.get().getMusicList().get(0));
                 infoListAdapter.setPlayIndex(AudioPlayer.get().getMusicList().get(0).getChapterIndex());
                 startActivity(new Intent(activity, PlayerDetailActivity.class)
