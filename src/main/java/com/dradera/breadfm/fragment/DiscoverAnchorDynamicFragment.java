@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.wx.goodview.GoodView;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.activity.AnchorHomePageActivity;
@@ -116,7 +117,12 @@ public class DiscoverAnchorDynamicFragment extends BaseFragment{
                     // The response is only read when it parses to a non-null bean. When that
                     // happens the list is cleared first, so a non-200 code or an empty result
                     // shows the empty view instead of old items.
-                    TimeLineBean timeLineBean = new Gson().fromJson(response, TimeLineBean.class);
+                    TimeLineBean timeLineBean = null;
+                    try {
+                        timeLineBean = new Gson().fromJson(response, TimeLineBean.class);
+                    } catch (JsonParseException e) {
+                        MyLogger.i("REQUEST_APP_TIMELINE", "parse error--" + e.getMessage());
+                    }
                     if (timeLineBean != null) {
                         list.clear();
                         if(timeLineBean.getCode() == 200 && !UIUtils.isNullOrEmpty(timeLineBean.getResult())){
@@ -128,7 +134,12 @@ public class DiscoverAnchorDynamicFragment extends BaseFragment{
                 }
                 case 103: {
                     MyLogger.i("REQUEST_APP_TIMELINE_PRAISE","response--"+response);
-                    TimeLinePraiseBean timeLinePraiseBean = new Gson().fromJson(response, TimeLinePraiseBean.class);
+                    TimeLinePraiseBean timeLinePraiseBean = null;
+                    try {
+                        timeLinePraiseBean = new Gson().fromJson(response, TimeLinePraiseBean.class);
+                    } catch (JsonParseException e) {
+                        MyLogger.i("REQUEST_APP_TIMELINE_PRAISE", "parse error--" + e.getMessage());
+                    }
                     if (timeLinePraiseBean != null) {
                         TXToastUtil.getInstatnce().showMessage(timeLinePraiseBean.getMsg());
                         if (timeLinePraiseBean.getCode() == 200) {
