@@ -220,7 +220,7 @@ public class DiscoverLiveFragment extends BaseFragment {
                 // The old items are cleared even when the result code is not 200 or the result is
                 // empty, so a failed load leaves the empty view showing rather than stale items.
                 list.clear();
-                if (bean.getCode() == 200 && !UIUtils.isNullOrEmpty(bean.getResult())) {
+                if (bean != null && bean.getCode() == 200 && !UIUtils.isNullOrEmpty(bean.getResult())) {
                     list.addAll(bean.getResult());
                 }
                 adapter.notifyDataSetChanged();
