@@ -107,7 +107,7 @@ public class FoundFragment extends BackHandledFragment {
             webView.setWebContentsDebuggingEnabled(true);
         }
         /** * API18以下，使用loadurl调用js方法。API18以上使用evaluateJavascript（）调用 */
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:callJS()");
         } else {
             webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {
