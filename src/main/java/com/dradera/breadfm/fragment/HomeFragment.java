@@ -287,8 +287,9 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                 case 8449://作品排行
                     MyLogger.i("REQUEST_APP_RANK_1", "REQUEST_APP_RANK_1--"+response);
                     AlbumRankBean rank1Bean = new Gson().fromJson(response, AlbumRankBean.class);
-                    // Unlike cases 1, 96, 48 and 98, this has no null check, so a null parse
-                    // result throws here. The same applies to cases 121, 128, 129, 8450 and 34.
+                    // Like cases 1, 96, 48 and 98, a null parse result returns early here. The
+                    // same applies to cases 121, 128, 129, 8450 and 34.
+                    if( rank1Bean == null) return;
                     if (rank1Bean.getCode()==200) {
                         if(!UIUtils.isNullOrEmpty(rank1Bean.getRanks())){
                            adapter.setWorkOuts(rank1Bean.getRanks());
@@ -309,6 +310,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
 
                 case 121://热门标签
                     HomeHotTagBean homeHotTagBean = new Gson().fromJson(response, HomeHotTagBean.class);
+                    if( homeHotTagBean == null) return;
                     if (homeHotTagBean.getCode()==200) {
                         if(!UIUtils.isNullOrEmpty(homeHotTagBean.getResult())){
                             adapter.setLabels(homeHotTagBean.getResult());
@@ -318,6 +320,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
 
                 case 128://热门标签广告
                     HomeHotTagAdBean hotTagAdBean = new Gson().fromJson(response, HomeHotTagAdBean.class);
+                    if( hotTagAdBean == null) return;
                     if (hotTagAdBean.getCode()==200) {
                         if(!UIUtils.isNullOrEmpty(hotTagAdBean.getResult())){
                            adapter.setLabelsAd(hotTagAdBean.getResult());
@@ -327,6 +330,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                 case 129://首页直播
                     MyLogger.i("REQUEST_APP_INDEX_LIVING", "REQUEST_APP_INDEX_LIVING--"+response);
                     HomeIndexLivingBean homeIndexLivingBean = new Gson().fromJson(response, HomeIndexLivingBean.class);
+                    if( homeIndexLivingBean == null) return;
                     if (homeIndexLivingBean.getCode()==200) {
                         if(!UIUtils.isNullOrEmpty(homeIndexLivingBean.getResult())){
 
@@ -338,6 +342,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                 case 8450://最受欢迎主播排行
                     MyLogger.i("REQUEST_APP_RANK_2", "REQUEST_APP_RANK_2--"+response);
                     AnchorRankBean rankBeanBean = new Gson().fromJson(response, AnchorRankBean.class);
+                    if( rankBeanBean == null) return;
                     if (rankBeanBean.getCode()==200) {
                         if(!UIUtils.isNullOrEmpty(rankBeanBean.getRanks())){
                             adapter.setAnchorRanks(rankBeanBean.getRanks());
@@ -348,6 +353,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                 case 34://最新发布
                     MyLogger.i("REQUEST_APP_NEWEST", "REQUEST_APP_NEWEST--"+response);
                     LatestAlbumBean latestAlbumBean = new Gson().fromJson(response, LatestAlbumBean.class);
+                    if( latestAlbumBean == null) return;
                     if (latestAlbumBean.getCode()==200) {
                         if(!UIUtils.isNullOrEmpty(latestAlbumBean.getBooks())){
                             adapter.setLatestWors(latestAlbumBean.getBooks());
