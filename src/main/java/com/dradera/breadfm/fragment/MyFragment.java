@@ -308,7 +308,7 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.tv_setting://设置
                 if (UIUtils.isLogin(activity)) {
-                    startActivity(new Intent(activity, SettingActivity.class).putExtra("userInfoBean", userInfoBean.getUser_info()));
+                    startActivity(new Intent(activity, SettingActivity.class).putExtra("userInfoBean", userInfoBean == null ? null : userInfoBean.getUser_info()));
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
                 }
