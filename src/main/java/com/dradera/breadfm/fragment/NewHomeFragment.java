@@ -91,9 +91,8 @@ public class NewHomeFragment extends BaseFragment {
 
         labelAdapter.notifyDataSetChanged();
         MyLogger.i("labelList", JSON.toJSONString(labelList));
-        // Labels whose type is neither "推荐" nor "tag" add no fragment, which shifts later pages
-        // off their label positions; tab index and page index only match when every label yields a
-        // page.
+        // Labels whose type is neither "推荐" nor "tag" add no fragment, so they are removed from the
+        // tab list; tab index and page index match because every remaining label yields a page.
         for (int i = 0; i < labelList.size(); i++) {
             if (labelList.get(i).type.equals("推荐")) {
                 mFragments.add(NewHomeRecommendFragment.getInstance());
@@ -107,8 +106,12 @@ public class NewHomeFragment extends BaseFragment {
                 } else {
                     mFragments.add(HomeOtherTagsFragment.getInstance(labelList.get(i)));
                 }
+            } else {
+                labelList.remove(i);
+                i--;
             }
         }
+        labelAdapter.notifyDataSetChanged();
 
         FragmentIndexAdapter fragmentIndexAdapter = new FragmentIndexAdapter(getChildFragmentManager(), mFragments);
         viewPager.setAdapter(fragmentIndexAdapter);
