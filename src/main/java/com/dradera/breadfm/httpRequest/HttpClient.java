@@ -152,7 +152,7 @@ public class HttpClient {
             @Override
             public void onFailure(Call call, IOException exception) {
                 MyLogger.i("HttpClient", "---IOException---" + exception.toString() + "\nurl---" + url);
-                // This can block the OkHttp worker thread; see showNetworkTips.
+                // This runs on the OkHttp worker thread; see showNetworkTips.
                 showNetworkTips();
             }
 
@@ -856,9 +856,12 @@ public class HttpClient {
     //需要在子线程中运行
     private void showNetworkTips() {
         // Looper.prepare attaches a looper to the calling thread and throws if that thread already
-        // has one. Looper.loop then runs that looper and does not return until it is quit, so the
-        // calling callback thread stays inside this method.
-        Looper.prepare();
+        // has one. The looper is quit before Looper.loop, so the loop handles pending messages and
+        // returns to the calling callback thread.
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
