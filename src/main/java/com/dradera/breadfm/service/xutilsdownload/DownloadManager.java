@@ -40,6 +40,9 @@ public class DownloadManager {
             LogUtils.e(e.getMessage(), e);
             list = new ArrayList<>();
         }
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // Nothing is running after a restart: unfinished downloads wait to be resumed.
         for (DownloadInfo info : list) {
             if (info.state != HttpHandler.State.SUCCESS && info.state != HttpHandler.State.FAILURE) {
