@@ -23,9 +23,8 @@ public class SignUtils {
     public static String sign(String content, String privateKey, boolean rsa2) {
         try {
             PKCS8EncodedKeySpec priPKCS8 = new PKCS8EncodedKeySpec(MyBase64.decode(privateKey));
-            // Requests the "BC" provider by name, which must be registered or the call throws and
-            // sign returns null.
-            KeyFactory keyf = KeyFactory.getInstance(ALGORITHM, "BC");
+            // Uses the platform's default provider for the RSA key factory.
+            KeyFactory keyf = KeyFactory.getInstance(ALGORITHM);
             PrivateKey priKey = keyf.generatePrivate(priPKCS8);
 
             Signature signature = Signature.getInstance(getAlgorithms(rsa2));
