@@ -2,6 +2,7 @@ package com.dradera.breadfm.tools;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -28,9 +29,11 @@ public class YSPFileUtils {
         if (file.exists()) {
             return;
         }
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = context.getResources().openRawResource(rawId);
-            OutputStream out = new FileOutputStream(file);
+            in = context.getResources().openRawResource(rawId);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -40,6 +43,19 @@ public class YSPFileUtils {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            closeQuietly(in);
+            file.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
