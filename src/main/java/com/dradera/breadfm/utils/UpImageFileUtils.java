@@ -134,8 +134,12 @@ public class UpImageFileUtils
 
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			// This opens path even when it is null or empty, which throws and ends in the catch
-			// with a null result.
+			// A null or empty path gives a null result; a path that cannot be opened throws and
+			// ends in the catch with a null result.
+			if (TextUtils.isEmpty(path))
+			{
+				return null;
+			}
 			InputStream is = new FileInputStream(path);
 			Bitmap b = BitmapFactory.decodeStream(is, null, o2);
 			is.close();
@@ -322,8 +326,8 @@ public class UpImageFileUtils
 		{
 			dir.mkdirs();
 		}
-		// The path is returned even if creating or writing the file failed, so callers cannot rely
-		// on the file existing.
+		// Null is returned if the file cannot be opened; the path is still returned if writing
+		// to the opened file failed.
 		path = imapath + filename;
 		File file = new File(path);
 		try
@@ -348,6 +352,7 @@ public class UpImageFileUtils
 		} catch (FileNotFoundException e)
 		{
 			MyLogger.e(e);
+			path = null;
 		} finally
 		{
 			if (fOut != null)
