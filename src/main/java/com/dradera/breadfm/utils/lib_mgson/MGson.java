@@ -48,6 +48,13 @@ public class MGson {
             if (text.isEmpty()) {
                 return convert(0);
             }
+            if (kind == 1) {
+                try {
+                    return Long.parseLong(text);
+                } catch (NumberFormatException e) {
+                    // not a plain integer, such as "1.0"; read it as a double below
+                }
+            }
             double value = Double.parseDouble(text);
             return convert(value);
         }
