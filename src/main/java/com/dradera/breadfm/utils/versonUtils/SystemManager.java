@@ -49,7 +49,7 @@ public class SystemManager {			//需要ROOT权限
      *
      * **/
     public static void setPermission(String file) {
-        String command = "chmod 777 " + file;
+        String command = "chmod 755 " + file;
         Runtime runtime = Runtime.getRuntime();
         try {
             // This runs without su, so it has only the app's own permissions, and the exit status
