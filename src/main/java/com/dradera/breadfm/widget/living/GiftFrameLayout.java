@@ -35,6 +35,7 @@ public class GiftFrameLayout extends FrameLayout {
     private int shownNum;
     private boolean showing;
     private ValueAnimator countAnimator;
+    private boolean countDone;
 
     public GiftFrameLayout(Context context) {
         this(context, null);
@@ -99,13 +100,18 @@ public class GiftFrameLayout extends FrameLayout {
      */
     public void setRepeatCount(int repeatCount) {
         this.repeatCount = repeatCount;
-        if (countAnimator != null && countAnimator.isRunning()) {
+        if (countAnimator != null) {
             countAnimator.setRepeatCount(repeatCount);
+            if (countDone && showing) {
+                shownNum = starNum + repeatCount;
+                numView.setText("x" + shownNum);
+            }
         }
     }
 
     public AnimatorSet startAnimation() {
         showing = true;
+        countDone = false;
         shownNum = starNum;
         numView.setText("x" + shownNum);
         setAlpha(1f);
@@ -128,6 +134,11 @@ public class GiftFrameLayout extends FrameLayout {
             public void onAnimationRepeat(Animator animation) {
                 shownNum++;
                 numView.setText("x" + shownNum);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                countDone = true;
             }
         });
         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
