@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -79,12 +80,11 @@ public class SimpleStringSpinner extends FrameLayout {
             // The same attribute is read both as a resource id and as a color. A drawable
             // reference yields an id, and a plain color yields the color value.
             mSpinnerBackgroundResource = mTypedArrayAttribute.getResourceId(R.styleable.SimpleStringSpinner_spinner_background, 0);
-            // The default Color.WHITE is nonzero, so the color branch below runs and, being
-            // applied second, overrides any background resource.
-            mSpinnerBackgroundColor = mTypedArrayAttribute.getColor(R.styleable.SimpleStringSpinner_spinner_background, Color.WHITE);
-            // This value is in pixels, but setTextSize below reads it as sp, so a size from XML is
-            // scaled a second time.
-            mSpinnerTitleSize = mTypedArrayAttribute.getDimension(R.styleable.SimpleStringSpinner_spinner_title_size, 15);
+            // The color is read only when no resource was given, so it never overrides a
+            // background resource; the default is Color.WHITE.
+            mSpinnerBackgroundColor = mSpinnerBackgroundResource == 0 ? mTypedArrayAttribute.getColor(R.styleable.SimpleStringSpinner_spinner_background, Color.WHITE) : 0;
+            // This value is in pixels, and setTextSize below is given it as pixels.
+            mSpinnerTitleSize = mTypedArrayAttribute.getDimension(R.styleable.SimpleStringSpinner_spinner_title_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
             mSpinnerTitleColor = mTypedArrayAttribute.getColor(R.styleable.SimpleStringSpinner_spinner_title_color, Color.BLACK);
             mSpinnerDirectionNormal = mTypedArrayAttribute.getResourceId(R.styleable.SimpleStringSpinner_spinner_direction_normal, 0);
             mSpinnerDirectionExpend = mTypedArrayAttribute.getResourceId(R.styleable.SimpleStringSpinner_spinner_direction_expend, 0);
@@ -92,7 +92,7 @@ public class SimpleStringSpinner extends FrameLayout {
             mTypedArrayAttribute.recycle();
         }
         //初始化View
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_simple_string_spinner, null);
+        View rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_simple_string_spinner, this);
         mLinearSpinnerContainer = rootView.findViewById(R.id.linear_simple_string_spinner_container);
         mTextSpinnerTitle = rootView.findViewById(R.id.text_simple_string_spinner_title);
         mImageSpinnerDirection = rootView.findViewById(R.id.image_simple_string_spinner_direction);
@@ -110,7 +110,7 @@ public class SimpleStringSpinner extends FrameLayout {
         }
         //设置SpinnerTitle
         if (mSpinnerTitleSize != 0) {
-            mTextSpinnerTitle.setTextSize(mSpinnerTitleSize);
+            mTextSpinnerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSpinnerTitleSize);
         }
         // A fully transparent black (0) cannot be set, because 0 is taken to mean that no value
         // was given.
