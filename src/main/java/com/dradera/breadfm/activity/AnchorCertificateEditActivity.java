@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.dradera.breadfm.R;
@@ -139,7 +140,12 @@ public class AnchorCertificateEditActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 case 54://申请主播
-                    ReqResultBean roleselectBean = new Gson().fromJson(response, ReqResultBean.class);
+                    ReqResultBean roleselectBean;
+                    try {
+                        roleselectBean = new Gson().fromJson(response, ReqResultBean.class);
+                    } catch (JsonParseException e) {
+                        roleselectBean = null;
+                    }
                     // A null bean, as Gson returns for an empty response, shows nothing. Any code
                     // other than 200 shows the server's msg.
                     if (roleselectBean != null) {

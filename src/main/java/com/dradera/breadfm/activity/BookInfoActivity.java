@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonParseException;
 import com.dradera.breadfm.R;
 import com.dradera.breadfm.bean.BookInfoData;
 import com.dradera.breadfm.bean.StatusData;
@@ -79,10 +80,15 @@ public class BookInfoActivity extends BaseActivity {
             switch (msg.what) {
                 case 9: {
                     MyLogger.i("REQUEST_FMAPP_BOOKINFO", "信息列表--" + "response--" + response);
-                    BookInfoData bookInfoData = gson.fromJson(response, BookInfoData.class);
+                    BookInfoData bookInfoData;
+                    try {
+                        bookInfoData = gson.fromJson(response, BookInfoData.class);
+                    } catch (JsonParseException e) {
+                        break;
+                    }
                     // Only errorcode 200 updates the screen; other codes leave the old data in
                     // place.
-                    if (bookInfoData.errorcode == 200) {
+                    if (bookInfoData != null && bookInfoData.errorcode == 200) {
                         setBookInfo(bookInfoData.results);
                     }
                 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonParseException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.exception.DbException;
 import com.umeng.socialize.UMShareAPI;
@@ -396,9 +397,14 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
             switch (msg.what) {
                 case 9:   //REQUEST_FMAPP_BOOKINFO
                     MyLogger.i("REQUEST_FMAPP_BOOKINFO", "播放器--response--" + response);
-                    BookInfoData bookInfoData = gson.fromJson(response, BookInfoData.class);
+                    BookInfoData bookInfoData;
+                    try {
+                        bookInfoData = gson.fromJson(response, BookInfoData.class);
+                    } catch (JsonParseException e) {
+                        break;
+                    }
                     // Any code other than 200 leaves the current views unchanged.
-                    if (bookInfoData.errorcode == 200) {
+                    if (bookInfoData != null && bookInfoData.errorcode == 200) {
                         setBookInfoView(bookInfoData.results);
                     }
                     break;
@@ -444,7 +450,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                 case 38:  //REQUEST_SHAREINFO
                     AlbumShareInfoBean albumShareInfoBean = gson.fromJson(response, AlbumShareInfoBean.class);
                     MyLogger.i("albumShareInfoBean", JSON.toJSONString(albumShareInfoBean));
-                    if (albumShareInfoBean.getCode() == 200) {
+                    if (albumShareInfoBean != null && albumShareInfoBean.getCode() == 200) {
                         // The share result is kept in a field because the share buttons read it
                         // later, in setShareAuthorization. The dialog only opens once a result is
                         // present.
@@ -466,7 +472,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                 case 70:  //REQUEST_SIMILAR_BOOK
                     SimilarBookBean similarBookBean = gson.fromJson(response, SimilarBookBean.class);
                     similarBookList.clear();
-                    if (similarBookBean.errorcode == 200) {
+                    if (similarBookBean != null && similarBookBean.errorcode == 200) {
                         // A 200 reply with a null or empty result still clears the list, so the
                         // empty view is shown.
                         if (!UIUtils.isNullOrEmpty(similarBookBean.result)) {
