@@ -158,8 +158,8 @@ public class LatestAlbumActivity extends BaseActivity {
             // 34 is the value requestNewest passes with its request.
             if (msg.what == 34) {
                 LatestAlbumBean latestBean = new Gson().fromJson(response, LatestAlbumBean.class);
-                // On a null bean or a non-200 code nothing changes, and the refresh or load-more
-                // indicator is not finished here.
+                // On a null bean or a non-200 code nothing changes, and the pending refresh or
+                // load-more is finished.
                 if (latestBean != null && latestBean.getCode() == 200) {
                     offset = latestBean.getNext_offset();
                     total = latestBean.getTotal();
@@ -175,6 +175,10 @@ public class LatestAlbumActivity extends BaseActivity {
                     }
                     objectList.addAll(latestBean.getBooks());
                     adapter.notifyDataSetChanged();
+                } else if (refreshType) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         }

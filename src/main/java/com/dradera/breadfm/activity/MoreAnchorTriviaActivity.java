@@ -133,6 +133,8 @@ public class MoreAnchorTriviaActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     totalCount = triviaData.total;
                     offsetNum = triviaData.next_offset;
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         }
