@@ -316,12 +316,21 @@ public class AnchorHostFragment extends BaseFragment {
                 startActivity(new Intent(activity,AnchorIntroductionActivity.class).putExtra("anchor_description",infoData.results.anchor_description));
                 break;
             case R.id.more_anchor_book:
+                if (infoData == null) {
+                    break;
+                }
                 startActivity(new Intent(activity,MoreBookActivity.class) .putExtra("AnchorInfoData",infoData));
                 break;
             case R.id.more_anchor_trivia:
+                if (infoData == null) {
+                    break;
+                }
                 startActivity(new Intent(activity,MoreAnchorTriviaActivity.class) .putExtra("AnchorInfoData",infoData));
                 break;
             case R.id.more_member_book:
+                if (infoData == null) {
+                    break;
+                }
                 startActivity(new Intent(activity,MemberBookActivity.class) .putExtra("AnchorInfoData",infoData));
                 break;
 
