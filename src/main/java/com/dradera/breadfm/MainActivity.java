@@ -489,7 +489,8 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
             case REQUEST_PHONE_PERMISSIONS:{
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults != null && grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || !"android.permission.WRITE_EXTERNAL_STORAGE".equals(permissions[0]))) {
                     //获取写入内存卡权限成功后，才可以创建文件夹，处理相关业务
                     createAppDir(this);
                 } else {
