@@ -171,6 +171,12 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
         AudioPlayer.get().addOnPlayEventListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        AudioPlayer.get().removeOnPlayEventListener(this);
+        super.onDestroyView();
+    }
+
     /**
      * The adapter shares bookArticlesBeans with this fragment, so sorting or refilling that list
      * and then notifying the adapter changes what is shown.
