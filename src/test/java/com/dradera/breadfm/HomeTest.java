@@ -249,11 +249,15 @@ public class HomeTest {
         assertTrue(new File(Constants.AUDIO_DIR).isDirectory()); // permissions already granted
         RecyclerView feed = view(home, HomeFragment.class).findViewById(R.id.recyclerView);
         assertTrue(texts(row(feed, 1)).containsAll(asList("热门标签", "悬疑", "科幻", "明朝那些事儿", "童话")));
-        ((BGABanner) row(feed, 0).findViewById(R.id.recommed_banner)).getItemImageView(0).performClick();
+        BGABanner banner = row(feed, 0).findViewById(R.id.recommed_banner);
+        banner.setCurrentItem(0); // a tap opens the item the banner shows
+        banner.getItemImageView(0).performClick();
         assertEquals(1, next(home, AlbumDetailActivity.class).getIntExtra("book_id", 0));
         View panel = view(home, AnchorClientHomePageFragment.class);
         assertTrue(texts(panel).containsAll(asList("面包", "面包FM当家主播，声音温暖，专注悬疑与科幻有声书。")));
-        ((BGABanner) panel.findViewById(R.id.banner)).getItemImageView(0).performClick();
+        banner = panel.findViewById(R.id.banner);
+        banner.setCurrentItem(0);
+        banner.getItemImageView(0).performClick();
         assertEquals(1, next(home, AlbumDetailActivity.class).getIntExtra("book_id", 0));
         panel.findViewById(R.id.iv_anchor_chat_room).performClick();
         assertEquals("10399", next(home, AnchorGroupActivity.class).getStringExtra("anchor_user_id"));
