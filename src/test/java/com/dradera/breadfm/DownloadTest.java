@@ -139,6 +139,10 @@ public class DownloadTest {
         AppHost.settle(1500);
         assertTrue(new File(Constants.AUDIO_DIR + "三体·地球往事/第2集.mp3").length() > 0);
         assertFalse(new File(Constants.AUDIO_DIR + "三体·地球往事/第3集.mp3").exists());
+        // another album's player while this chapter plays: its download button finds no chapter to fetch
+        Activity other = open(new Intent(player, PlayerDetailActivity.class).putExtra("book_id", "3"));
+        click(other, R.id.iv_player_download_book);
+        assertFalse(new File(Constants.AUDIO_DIR + "夜读·城南旧事").exists());
     }
 
     @Test

@@ -113,6 +113,11 @@ public class PlayerTest {
         pickNext(sheet.findViewById(R.id.pickerView));
         click(sheet, "确定");
         assertEquals(1.25f, SharedPreferenceUtils.getFloatData("speedValueArr", 0f), 0f);
+        click(player, R.id.iv_player_times_speed);
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pickPrev(sheet.findViewById(R.id.pickerView));
+        click(sheet, "确定");
+        assertEquals(1.0f, SharedPreferenceUtils.getFloatData("speedValueArr", 0f), 0f);
         // "播完当前声音": the rest of the 4 s chapter
         click(player, R.id.ll_dingshi_close);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -186,6 +191,15 @@ public class PlayerTest {
         // the cover opens the play panel on the playing chapter
         click(home, R.id.homeImageView);
         assertTrue(texts(fragment(home, PlayFragment.class)).contains("我们看海去"));
+        // back closes the panel and the web page keeps one press; then the first press only warns
+        // and a second one within 2 s leaves
+        home.onBackPressed();
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     /** The view of the fragment of this class that the activity shows. */
@@ -201,6 +215,14 @@ public class PlayerTest {
     /** Taps the middle of the item below the selected one of a picker. */
     static void pickNext(View picker) {
         float y = picker.getHeight() / 2f + picker.getHeight() / 5f;
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, picker.getWidth() / 2f, y, 0));
+    }
+
+    /** Taps the middle of the item above the selected one of a picker. */
+    static void pickPrev(View picker) {
+        float y = picker.getHeight() / 2f - picker.getHeight() / 5f;
         long now = SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, y, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, picker.getWidth() / 2f, y, 0));

@@ -2,6 +2,8 @@ package com.dradera.breadfm;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.dradera.breadfm.adapter.FenbeiDetailAdapter;
 import com.dradera.breadfm.bean.FenbeiDetailBean;
 import com.dradera.breadfm.fragment.MineFragment;
 import com.dradera.breadfm.fragment.MyFragment;
+import com.dradera.breadfm.httpRequest.InterfaceManager;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
@@ -145,6 +148,11 @@ public class WalletTest {
     @Test
     public void giftExchangedForPointsHeadsTheExchangeRecord() throws Exception {
         AppHost.login(MineTest.SHELF_USER, "123456");
+        // as many refused requests to the mall's server as run at once for one host: each gives its thread back
+        for (int i = 0; i < 5; i++) {
+            InterfaceManager.executeHttpGetRequest(new Handler(Looper.getMainLooper()), "http://api.service.example/api/no_such_endpoint", 0);
+        }
+        AppHost.settle(500);
         Activity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         AppHost.settle(1500);
         int points = Integer.parseInt(text(mall.getWindow().getDecorView(), R.id.tv_my_core));
