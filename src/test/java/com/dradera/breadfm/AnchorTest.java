@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the anchor tab, anchor pages, follows and likes, certification. */
+/** The anchor tab, anchor pages, follows and likes, certification. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorTest {
     private static final String ABOUT = "面包FM当家主播，声音温暖，专注悬疑与科幻有声书。";

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: labels, latest, more books, specials, guess-you-like, hot anchors, rankings. */
+/** Labels, latest, more books, specials, guess-you-like, hot anchors, rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @Before

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the home tab's pages and banners, web pages, the second home, the official page, VIP, collections. */
+/** The home tab's pages and banners, web pages, the second home, the official page, VIP, collections. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class HomeTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: sign-in, tasks, points mall, exchange card, gifts and rewards (fresh users of the data file). */
+/** Sign-in, tasks, points mall, exchange card, gifts and rewards (fresh users of the data file). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
     static Activity open(Intent intent) throws Exception {
