@@ -202,7 +202,7 @@ public class BatchLoadActivity extends BaseActivity {
             }
         }
         // The album record is written once after all chapters are queued, even if some failed.
-        GreenDaoManager.getInstance().insertDownLoadBean(new DownLoadBean(Long.valueOf(String.valueOf(book_id)), albumName, book_cover));
+        GreenDaoManager.getInstance().insertDownLoadBean(new DownLoadBean((long) book_id, albumName, book_cover));
         startActivity(new Intent(activity, DownloadActivity.class)
                 .putExtra("book_id", book_id)
                 .putExtra("book_cover", book_cover));

@@ -69,8 +69,8 @@ public class InDownLoadAdapter extends RecyclerView.Adapter {
 
                     // Max is set before progress so the bar never clamps progress against an
                     // older, smaller max.
-                    viewHolder.progressBar.setMax((int) msg.arg2);
-                    viewHolder.progressBar.setProgress((int) msg.arg1);
+                    viewHolder.progressBar.setMax(msg.arg2);
+                    viewHolder.progressBar.setProgress(msg.arg1);
                     break;
                 // arg1 is the row index set by setPosition at bind time; remove() ignores it once
                 // it is no longer within the list.
@@ -247,7 +247,7 @@ public class InDownLoadAdapter extends RecyclerView.Adapter {
 
     private void refreshFile() {
         // 通知媒体库扫描新文件
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             KLog.d("getSavePath", "getSavePath==" + downInfo.getSavePath());
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.parse("file://" + downInfo.getSavePath());

@@ -63,9 +63,8 @@ public class UserGroupAdapter extends BaseQuickAdapter<TIMGroupBaseInfo, BaseVie
 
                     String sendTime;
                     // IM timestamps are seconds; multiplied to milliseconds for Date, e.g.
-                    // 1600000000 becomes 1600000000000. The cast to long comes before the multiply
-                    // so it cannot overflow int.
-                    sendTime = DateTimeUtil.getTimeFormatText(new Date((long) timMessage.timestamp() * 1000));
+                    // 1600000000 becomes 1600000000000.
+                    sendTime = DateTimeUtil.getTimeFormatText(new Date(timMessage.timestamp() * 1000));
                     helper.setText(R.id.tv_msg_time, sendTime);
 
                     // Only the first element is previewed; a message with several elements shows

@@ -553,7 +553,7 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
         }
         // The book record is inserted every time a chapter download is added, so this relies on
         // the insert tolerating an existing book_id.
-        GreenDaoManager.getInstance().insertDownLoadBean(new DownLoadBean(Long.valueOf(String.valueOf(book_id)), bookInfoBean.getBook_name(), bookInfoBean.getBook_cover()));
+        GreenDaoManager.getInstance().insertDownLoadBean(new DownLoadBean((long) book_id, bookInfoBean.getBook_name(), bookInfoBean.getBook_cover()));
         startActivity(new Intent(activity, DownloadActivity.class)
                 .putExtra("book_id", book_id)
                 .putExtra("book_cover", bookInfoBean.getBook_cover()));

@@ -30,7 +30,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -172,16 +171,9 @@ public class UIUtils
 			return false;
 		} else
 		{
-			Pattern p1 = null;
-			Matcher m = null;
-			boolean b = false;
 			// Matches exactly 11 digits starting with 1 and a second digit from 3 to 9, for
 			// example 13812345678; matches() anchors the whole string, so surrounding spaces fail.
-			p1 = Pattern.compile("[1][3456789]\\d{9}");
-			m = p1.matcher(mobile);
-			b = m.matches();
-
-			return b;
+			return Pattern.compile("[1][3456789]\\d{9}").matcher(mobile).matches();
 			
 		}
 	}

@@ -122,7 +122,7 @@ public class UpImageFileUtils
 						}
 						if (curSize / 3 * 2 >= maxLength)
 						{
-							tmpscale = (int) (tmpscale * 2);
+							tmpscale = tmpscale * 2;
 						} else
 						{
 							tmpscale = tmpscale + 1;
