@@ -105,7 +105,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
         // The adapter holds this same list instance, so the handler refreshes the UI by mutating
         // list in place and calling notifyDataSetChanged.
         adapter = new DynamicCommentsAdapter(activity, list);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(adapter);
         // Shown by the adapter whenever list is empty, including after a failed reload clears it.
         View view = getLayoutInflater().inflate(R.layout.layout_empty_comment, null);

@@ -150,7 +150,7 @@ public class FenbeiDetailActivity extends BaseActivity implements FenbeiConditio
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new FenbeiDetailAdapter(this, list);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(adapter);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_fenbei_detail, null);
         adapter.setEmptyView(emptyView);

@@ -60,7 +60,7 @@ public class LabelSearchBookActivity extends BaseActivity {
     private void initRecyclerView(){
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         labelBookAdapter = new LabelBookAdapter(activity, lableList);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_list_view, 30));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_list_view, 30));
         recyclerView.setAdapter(labelBookAdapter);
         View view = getLayoutInflater().inflate(R.layout.layout_empty_list_data, null);
         labelBookAdapter.setEmptyView(view);

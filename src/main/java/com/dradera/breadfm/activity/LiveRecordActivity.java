@@ -98,7 +98,7 @@ public class LiveRecordActivity extends BaseActivity {
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new LiveRecordAdapter(activity, list);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(adapter);
         // Must run after isModify is set in initView, which calls this method last.
         adapter.setModify(isModify);

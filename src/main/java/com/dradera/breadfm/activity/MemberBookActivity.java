@@ -77,7 +77,7 @@ public class MemberBookActivity extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new MemberBookAdapter(activity, anchorMemberBookList);
-        CustomDecoration decoration = new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15);
+        CustomDecoration decoration = new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -924,7 +924,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
 
         hisRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         playerHistoryAdapter = new PlayerHistoryAdapter(activity, historyList);
-        hisRecyclerView.addItemDecoration(new CustomDecoration(activity, 1,
+        hisRecyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL,
                 R.drawable.divider_list_view, 20));
         hisRecyclerView.setAdapter(playerHistoryAdapter);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_list_data, null);

@@ -72,7 +72,7 @@ public class UserMessageRemindActivity extends BaseActivity {
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new UserMessageRemindAdapter(this, resultBeans);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(adapter);
         View view = getLayoutInflater().inflate(R.layout.layout_empty_comment, null);
         adapter.setEmptyView(view);

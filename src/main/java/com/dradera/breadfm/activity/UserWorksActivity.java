@@ -72,7 +72,7 @@ public class UserWorksActivity extends BaseActivity {
         // The adapter holds this same list object, so the handler must change it in place (clear
         // and addAll) rather than assign a new list.
         adapter = new AnchorAudioBookAdapter(this,list);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(adapter);
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty_comment,null);
         adapter.setEmptyView(emptyView);

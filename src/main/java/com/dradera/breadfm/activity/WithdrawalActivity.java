@@ -88,7 +88,7 @@ public class WithdrawalActivity extends BaseActivity implements DepositCheckedLi
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WithdrawalListAdapter(this, withdrawalList);
-        recyclerView.addItemDecoration(new CustomDecoration(activity, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(adapter);
         adapter.setCheckedLinsener(this);
         // The inflated view is not kept or set as the empty view.

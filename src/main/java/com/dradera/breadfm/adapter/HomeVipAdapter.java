@@ -150,7 +150,7 @@ public class HomeVipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // divider.
                 if (holder.decoration == null) {
                     holder.decoration = new CustomDecoration(context,
-                            1, R.drawable.divider_mileage, 15);
+                            LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15);
                     holder.recyclerView.addItemDecoration(holder.decoration);
                 }
                 holder.recyclerView.setAdapter(adapter);

@@ -419,7 +419,7 @@ public class NewHomeRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
                 (viewHolder).recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 Home3ItemBookAdapter home3ItemBookAdapter = new Home3ItemBookAdapter(context, recommendList.get(pos).getList());
                 if ((viewHolder).decoration == null) {
-                    (viewHolder).decoration = new CustomDecoration(context, 1,
+                    (viewHolder).decoration = new CustomDecoration(context, LinearLayoutManager.VERTICAL,
                             R.drawable.divider_mileage, 15);
                     (viewHolder).recyclerView.addItemDecoration((viewHolder).decoration);
                 }

@@ -35,7 +35,7 @@ public class FilterSelectPopup extends PopupWindow {
         filterSelectAdapter = new FilterSelectAdapter(mContext, list);
         // The extra arguments are passed through to CustomDecoration with the divider_mileage
         // drawable.
-        recyclerView.addItemDecoration(new CustomDecoration(mContext, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
         recyclerView.setAdapter(filterSelectAdapter);
         // Set after setAdapter so the selected row is applied to the adapter the list now shows.
         filterSelectAdapter.setFilterSelectIndex(index);

@@ -37,7 +37,7 @@ public class MonthSelectPopup extends PopupWindow {
 
         // The extra arguments are passed through to CustomDecoration with the divider_mileage
         // drawable.
-        recyclerView.addItemDecoration(new CustomDecoration(mContext, 1, R.drawable.divider_mileage, 15));
+        recyclerView.addItemDecoration(new CustomDecoration(mContext, LinearLayoutManager.VERTICAL, R.drawable.divider_mileage, 15));
 
         recyclerView.setAdapter(monthSelectAdapter);
         // Set after setAdapter so the selected row is applied to the adapter the list now shows.
