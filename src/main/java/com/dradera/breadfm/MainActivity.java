@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity<HttpPresenter> implements BackHan
 
         // Runtime permissions exist only from API 23. Below that the permissions are already
         // granted, so the folders are created right away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasWriteStoragePermission = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
             if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");

@@ -65,7 +65,7 @@ public class AnchorCertificateActivity extends BaseActivity {
     protected void initView() {
         // SDK 19 is the first level with FLAG_TRANSLUCENT_STATUS; the transparent top bar then
         // draws under the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AnchorCertificateActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         topBar.setBackgroundResource(R.color.transparent);

@@ -93,7 +93,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
 
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         topBar.setBackgroundResource(R.color.transparent);
         iv_back.setImageResource(R.drawable.icon_jiantou_left_white);

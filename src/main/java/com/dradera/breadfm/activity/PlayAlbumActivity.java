@@ -184,7 +184,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
     @Override
     protected void initView() {
         // Translucent status bar is requested only from API 19 upward.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Draws the current track before registering, so the screen is filled even if no change

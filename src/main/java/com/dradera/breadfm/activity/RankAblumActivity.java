@@ -121,12 +121,12 @@ public class RankAblumActivity extends BaseActivity {
         // Page script reaches JavaScriptinterface as window.android.
         this.webView.addJavascriptInterface(new JavaScriptinterface(context), "android");
         // Remote debugging is turned on only for debuggable builds.
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // evaluateJavascript is API 19, so older devices fall back to loadUrl.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.webView.loadUrl("javascript:callJS()");
         } else {
             this.webView.evaluateJavascript("javascript:callJS()", new ValueCallback<String>() {

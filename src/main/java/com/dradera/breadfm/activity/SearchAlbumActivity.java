@@ -97,7 +97,7 @@ public class SearchAlbumActivity extends BaseActivity {
     private void initOneView() {
         oneAdapter = new SearchLableAdapter(this, oneList);
         oneView.setAdapter(oneAdapter);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             oneView.setNestedScrollingEnabled(false);
         }
         oneView.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -123,7 +123,7 @@ public class SearchAlbumActivity extends BaseActivity {
     private void initTwoView() {
         twoAdapter = new SearchLableAdapter(this, twoList);
         twoView.setAdapter(twoAdapter);
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             twoView.setNestedScrollingEnabled(false);
         }
         twoView.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
