@@ -177,7 +177,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
     @SuppressLint("HandlerLeak")
     @Override
     protected void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); //状态栏主题色
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持屏幕常亮
@@ -281,7 +281,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
         for (int i = 0; i < 1; i++) {//初始化直播间页面列表-----数据------
             LiveMessage liveMsg = new LiveMessage();
             if (i == 0) {
-                liveMsg.setAvatar((String) DataImage.getImageList().get(i));
+                liveMsg.setAvatar(DataImage.getImageList().get(i));
                 liveMsg.setUserName("系统消息");
                 liveMsg.setContent("我们提倡绿色直播，封面和直播内容含吸烟、低俗、引诱、暴露等都将被封停账号，网警24小时在线巡查哦！");
             }
@@ -833,10 +833,10 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                 mLastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float mX = event.getRawX();
-                float mY = event.getRawY();
-                float dx = Math.abs(mX - mLastX);
-                float dy = Math.abs(mY - mLastY);
+                float moveX = event.getRawX();
+                float moveY = event.getRawY();
+                float dx = Math.abs(moveX - mLastX);
+                float dy = Math.abs(moveY - mLastY);
                 // Mostly vertical moves are passed straight through so the lists can scroll.
                 if (dy > dx) {
                     return super.dispatchTouchEvent(event);
@@ -844,13 +844,13 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
 
                 break;
             case MotionEvent.ACTION_UP:
-                float v = event.getRawX();
-                float w = event.getRawY();
-                float xd = Math.abs(v - mLastX);
-                float yd = Math.abs(w - mLastY);
+                float upX = event.getRawX();
+                float upY = event.getRawY();
+                float upDx = Math.abs(upX - mLastX);
+                float upDy = Math.abs(upY - mLastY);
                 //水平滑动超过100时，右滑隐藏、左滑显示
-                if ((xd > yd) && (xd > 100)) {
-                    if (v - mLastX > 0) {
+                if ((upDx > upDy) && (upDx > 100)) {
+                    if (upX - mLastX > 0) {
 
                         liveViewflipper.setVisibility(View.GONE);
 
