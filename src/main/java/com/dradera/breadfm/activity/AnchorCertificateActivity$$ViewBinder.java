@@ -24,13 +24,13 @@ public class AnchorCertificateActivity$$ViewBinder<T extends AnchorCertificateAc
   protected static class InnerUnbinder<T extends AnchorCertificateActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297167;
+    private View tvAnchorEditView;
 
-    private View view2131297175;
+    private View tvAuthorEditView;
 
-    private View view2131297307;
+    private View tvOrganizeEditView;
 
     /**
      * Every view is required, so a layout without one of these ids makes binding fail at once
@@ -43,7 +43,7 @@ public class AnchorCertificateActivity$$ViewBinder<T extends AnchorCertificateAc
       target.topBar = finder.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onViewClicked'");
       target.iv_back = (ImageView) finder.castView(view, R.id.iv_back, "field 'iv_back'");
-      view2131296679 = view;
+      ivBackView = view;
       // The debouncing listener drops a second click that arrives in the same frame, so a double
       // tap does not open two edit screens.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AnchorCertificateActivity$$ViewBinder<T extends AnchorCertificateAc
       target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_anchor_edit, "field 'tvAnchorEdit' and method 'onViewClicked'");
       target.tvAnchorEdit = (TextView) finder.castView(view, R.id.tv_anchor_edit, "field 'tvAnchorEdit'");
-      view2131297167 = view;
+      tvAnchorEditView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class AnchorCertificateActivity$$ViewBinder<T extends AnchorCertificateAc
       });
       view = finder.findRequiredView(source, R.id.tv_author_edit, "field 'tvAuthorEdit' and method 'onViewClicked'");
       target.tvAuthorEdit = (TextView) finder.castView(view, R.id.tv_author_edit, "field 'tvAuthorEdit'");
-      view2131297175 = view;
+      tvAuthorEditView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -70,7 +70,7 @@ public class AnchorCertificateActivity$$ViewBinder<T extends AnchorCertificateAc
       });
       view = finder.findRequiredView(source, R.id.tv_organize_edit, "field 'tvOrganizeEdit' and method 'onViewClicked'");
       target.tvOrganizeEdit = (TextView) finder.castView(view, R.id.tv_organize_edit, "field 'tvOrganizeEdit'");
-      view2131297307 = view;
+      tvOrganizeEditView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -93,14 +93,14 @@ public class AnchorCertificateActivity$$ViewBinder<T extends AnchorCertificateAc
       target.tvAuthorEdit = null;
       target.tvOrganizeEdit = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297167.setOnClickListener(null);
-      view2131297167 = null;
-      view2131297175.setOnClickListener(null);
-      view2131297175 = null;
-      view2131297307.setOnClickListener(null);
-      view2131297307 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvAnchorEditView.setOnClickListener(null);
+      tvAnchorEditView = null;
+      tvAuthorEditView.setOnClickListener(null);
+      tvAuthorEditView = null;
+      tvOrganizeEditView.setOnClickListener(null);
+      tvOrganizeEditView = null;
 
       this.target = null;
     }

@@ -24,17 +24,17 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
     protected static class InnerUnbinder<T extends com.dradera.breadfm.activity.AnchorCertificateEditActivity> implements Unbinder {
         protected T target;
 
-        private View view2131297251;
+        private View tvGetcodeView;
 
-        private View view2131296703;
+        private View ivFrontView;
 
-        private View view2131296739;
+        private View ivReverseView;
 
-        private View view2131296711;
+        private View ivHandheldView;
 
-        private View view2131296679;
+        private View ivBackView;
 
-        private View view2131297211;
+        private View tvCommitView;
 
         /**
          * The findRequired calls throw if the layout lacks the id, with the quoted field name in
@@ -52,7 +52,7 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
             // cast.
             view = finder.findRequiredView(source, R.id.tv_getcode, "field 'tvGetcode' and method 'onViewClicked'");
             target.tvGetcode = (TextView) finder.castView(view, R.id.tv_getcode, "field 'tvGetcode'");
-            view2131297251 = view;
+            tvGetcodeView = view;
             // Debounced: a second tap that comes before the first click is handled is dropped,
             // across all of these listeners.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
             target.editTextCode = finder.findRequiredViewAsType(source, R.id.editText_code, "field 'editTextCode'", EditText.class);
             view = finder.findRequiredView(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
             target.ivFront = (ImageView) finder.castView(view, R.id.iv_front, "field 'ivFront'");
-            view2131296703 = view;
+            ivFrontView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
             });
             view = finder.findRequiredView(source, R.id.iv_reverse, "field 'ivReverse' and method 'onViewClicked'");
             target.ivReverse = (ImageView) finder.castView(view, R.id.iv_reverse, "field 'ivReverse'");
-            view2131296739 = view;
+            ivReverseView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
             });
             view = finder.findRequiredView(source, R.id.iv_handheld, "field 'ivHandheld' and method 'onViewClicked'");
             target.ivHandheld = (ImageView) finder.castView(view, R.id.iv_handheld, "field 'ivHandheld'");
-            view2131296711 = view;
+            ivHandheldView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
             // iv_back and tv_commit have no field; their views are kept only so their listeners
             // can be cleared.
             view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-            view2131296679 = view;
+            ivBackView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
-            view2131297211 = view;
+            tvCommitView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -127,18 +127,18 @@ public class AnchorCertificateEditActivity$$ViewBinder<T extends com.dradera.bre
 
             // Listeners are removed so the views stop holding the target through the anonymous
             // listener classes.
-            view2131297251.setOnClickListener(null);
-            view2131297251 = null;
-            view2131296703.setOnClickListener(null);
-            view2131296703 = null;
-            view2131296739.setOnClickListener(null);
-            view2131296739 = null;
-            view2131296711.setOnClickListener(null);
-            view2131296711 = null;
-            view2131296679.setOnClickListener(null);
-            view2131296679 = null;
-            view2131297211.setOnClickListener(null);
-            view2131297211 = null;
+            tvGetcodeView.setOnClickListener(null);
+            tvGetcodeView = null;
+            ivFrontView.setOnClickListener(null);
+            ivFrontView = null;
+            ivReverseView.setOnClickListener(null);
+            ivReverseView = null;
+            ivHandheldView.setOnClickListener(null);
+            ivHandheldView = null;
+            ivBackView.setOnClickListener(null);
+            ivBackView = null;
+            tvCommitView.setOnClickListener(null);
+            tvCommitView = null;
 
             this.target = null;
         }

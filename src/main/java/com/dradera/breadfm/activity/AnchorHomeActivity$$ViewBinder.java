@@ -28,11 +28,11 @@ public class AnchorHomeActivity$$ViewBinder<T extends AnchorHomeActivity> implem
      * Clicked views are held separately so unbind can remove their listeners. ivLeft has no field
      * on the activity.
      */
-    private View view2131296675;
+    private View tvFocusView;
 
-    private View view2131296711;
+    private View tvTipView;
 
-    private View view2131296457;
+    private View ivLeftView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -56,7 +56,7 @@ public class AnchorHomeActivity$$ViewBinder<T extends AnchorHomeActivity> implem
       // unbinding.
       view = finder.findRequiredView(source, R.id.tv_focus, "field 'tv_focus' and method 'onViewClicked'");
       target.tv_focus = (TextView) finder.castView(view, R.id.tv_focus, "field 'tv_focus'");
-      view2131296675 = view;
+      tvFocusView = view;
       // DebouncingOnClickListener drops a second click posted before the first has been handled.
       // This stops double follow toggles or stacked tip popups.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class AnchorHomeActivity$$ViewBinder<T extends AnchorHomeActivity> implem
       });
       view = finder.findRequiredView(source, R.id.tv_tip, "field 'tv_tip' and method 'onViewClicked'");
       target.tv_tip = (TextView) finder.castView(view, R.id.tv_tip, "field 'tv_tip'");
-      view2131296711 = view;
+      tvTipView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AnchorHomeActivity$$ViewBinder<T extends AnchorHomeActivity> implem
       target.tv_more = finder.findRequiredViewAsType(source, R.id.tv_more, "field 'tv_more'", TextView.class);
       // ivLeft is only a click target, with no field, so no cast is needed.
       view = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
-      view2131296457 = view;
+      ivLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -112,12 +112,12 @@ public class AnchorHomeActivity$$ViewBinder<T extends AnchorHomeActivity> implem
 
       // Clearing the listeners drops the anonymous classes' references to target, so the view tree
       // no longer keeps the activity alive.
-      view2131296675.setOnClickListener(null);
-      view2131296675 = null;
-      view2131296711.setOnClickListener(null);
-      view2131296711 = null;
-      view2131296457.setOnClickListener(null);
-      view2131296457 = null;
+      tvFocusView.setOnClickListener(null);
+      tvFocusView = null;
+      tvTipView.setOnClickListener(null);
+      tvTipView = null;
+      ivLeftView.setOnClickListener(null);
+      ivLeftView = null;
 
       this.target = null;
     }

@@ -20,8 +20,8 @@ public class AnchorHomePageActivity$$ViewBinder<T extends AnchorHomePageActivity
 
     protected static class InnerUnbinder<T extends AnchorHomePageActivity> implements Unbinder {
         protected T target;
-        private View view2131296364;
-        private View view2131296679;
+        private View btnTopView;
+        private View ivBackView;
 
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
@@ -31,7 +31,7 @@ public class AnchorHomePageActivity$$ViewBinder<T extends AnchorHomePageActivity
             target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
             view = finder.findRequiredView(source, R.id.btn_top, "field 'mToTopBtn' and method 'onViewClicked'");
             target.mToTopBtn = (Button) finder.castView(view, R.id.btn_top, "field 'mToTopBtn'");
-            view2131296364 = view;
+            btnTopView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class AnchorHomePageActivity$$ViewBinder<T extends AnchorHomePageActivity
                 }
             });
             view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-            view2131296679 = view;
+            ivBackView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -57,10 +57,10 @@ public class AnchorHomePageActivity$$ViewBinder<T extends AnchorHomePageActivity
             target.mRecyclerView = null;
             target.mToTopBtn = null;
 
-            view2131296364.setOnClickListener(null);
-            view2131296364 = null;
-            view2131296679.setOnClickListener(null);
-            view2131296679 = null;
+            btnTopView.setOnClickListener(null);
+            btnTopView = null;
+            ivBackView.setOnClickListener(null);
+            ivBackView = null;
 
             this.target = null;
         }

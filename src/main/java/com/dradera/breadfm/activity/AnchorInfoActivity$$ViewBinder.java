@@ -24,9 +24,9 @@ public class AnchorInfoActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       implements Unbinder {
     protected T target;
 
-    private View view2131296538;
+    private View ivDescriptionView;
 
-    private View view2131296526;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -38,7 +38,7 @@ public class AnchorInfoActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       target.tvAnchorDescription = finder.findRequiredViewAsType(source, R.id.tv_anchor_description, "field 'tvAnchorDescription'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_description, "field 'ivDescription' and method 'onViewClicked'");
       target.ivDescription = (ImageView) finder.castView(view, R.id.iv_description, "field 'ivDescription'");
-      view2131296538 = view;
+      ivDescriptionView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AnchorInfoActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       });
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class AnchorInfoActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       target.ivDescription = null;
       target.recyclerView = null;
 
-      view2131296538.setOnClickListener(null);
-      view2131296538 = null;
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivDescriptionView.setOnClickListener(null);
+      ivDescriptionView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

@@ -23,7 +23,7 @@ public class AnchorMemberActivity$$ViewBinder<T extends com.dradera.breadfm.acti
       implements Unbinder {
     protected T target;
 
-    private View view2131296526;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -32,7 +32,7 @@ public class AnchorMemberActivity$$ViewBinder<T extends com.dradera.breadfm.acti
       target.titleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TextView.class);
       target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class AnchorMemberActivity$$ViewBinder<T extends com.dradera.breadfm.acti
       target.titleBar = null;
       target.webView = null;
 
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

@@ -27,7 +27,7 @@ public class AnchorUserRewardActivity$$ViewBinder<T extends AnchorUserRewardActi
     /**
      * Kept so unbind can detach the click listener from the same view it was set on.
      */
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -37,7 +37,7 @@ public class AnchorUserRewardActivity$$ViewBinder<T extends AnchorUserRewardActi
       // findRequiredView throws if the layout lacks iv_back, so the layout and this binder must
       // stay in step.
       View view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // The debouncing listener drops a repeat click that arrives before the previous one is
       // handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class AnchorUserRewardActivity$$ViewBinder<T extends AnchorUserRewardActi
       target.viewPager = null;
 
       // Clearing the listener drops its reference to target so the activity can be collected.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       target = null;
     }

@@ -26,9 +26,9 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends ApplyAddGroupActivity> 
     /**
      * Each clicked view is kept so unbind can remove exactly the listener it set.
      */
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297172;
+    private View tvApplyAddGroupView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,7 +36,7 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends ApplyAddGroupActivity> 
       target.editText = finder.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
       // Both click views share one handler, which tells them apart by view id.
       View view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends ApplyAddGroupActivity> 
       });
       // The local view variable is reused; the field above already holds the back view.
       view = finder.findRequiredView(source, R.id.tv_apply_add_group, "method 'onViewClicked'");
-      view2131297172 = view;
+      tvApplyAddGroupView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class ApplyAddGroupActivity$$ViewBinder<T extends ApplyAddGroupActivity> 
 
       // Detaching listeners removes their captured target reference so the activity is not
       // retained.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297172.setOnClickListener(null);
-      view2131297172 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvApplyAddGroupView.setOnClickListener(null);
+      tvApplyAddGroupView = null;
 
       target = null;
     }

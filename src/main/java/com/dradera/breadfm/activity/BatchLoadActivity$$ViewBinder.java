@@ -27,9 +27,9 @@ public class BatchLoadActivity$$ViewBinder<T extends BatchLoadActivity> implemen
     /**
      * Stored so unbind can clear the listener on the exact view bound here.
      */
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296458;
+    private View downloadView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -40,7 +40,7 @@ public class BatchLoadActivity$$ViewBinder<T extends BatchLoadActivity> implemen
       // findRequiredView throws if the layout lacks the id, so layout and binder must stay in
       // step.
       View view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class BatchLoadActivity$$ViewBinder<T extends BatchLoadActivity> implemen
       });
       // The same local is reused for the second view; its field keeps the reference.
       view = finder.findRequiredView(source, R.id.download, "method 'onViewClicked'");
-      view2131296458 = view;
+      downloadView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class BatchLoadActivity$$ViewBinder<T extends BatchLoadActivity> implemen
       target.selected = null;
 
       // Removing listeners drops the references that would keep the activity alive.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131296458.setOnClickListener(null);
-      view2131296458 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      downloadView.setOnClickListener(null);
+      downloadView = null;
 
       target = null;
     }

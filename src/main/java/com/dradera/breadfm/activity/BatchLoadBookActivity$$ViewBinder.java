@@ -26,11 +26,11 @@ public class BatchLoadBookActivity$$ViewBinder<T extends BatchLoadBookActivity> 
     /**
      * Kept so unbind can remove the back button's listener.
      */
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131296628;
+    private View llAllSelectView;
 
-    private View view2131296645;
+    private View llDownBookView;
 
     protected  InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -41,7 +41,7 @@ public class BatchLoadBookActivity$$ViewBinder<T extends BatchLoadBookActivity> 
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       target.tvAllCheck = finder.findRequiredViewAsType(source, R.id.tv_all_check, "field 'tvAllCheck'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       // Debouncing drops repeated taps that arrive in quick succession before onViewClicked runs.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +50,7 @@ public class BatchLoadBookActivity$$ViewBinder<T extends BatchLoadBookActivity> 
         }
       });
       view = finder.findRequiredView(source, R.id.ll_all_select, "method 'onViewClicked'");
-      view2131296628 = view;
+      llAllSelectView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BatchLoadBookActivity$$ViewBinder<T extends BatchLoadBookActivity> 
         }
       });
       view = finder.findRequiredView(source, R.id.ll_down_book, "method 'onViewClicked'");
-      view2131296645 = view;
+      llDownBookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -78,12 +78,12 @@ public class BatchLoadBookActivity$$ViewBinder<T extends BatchLoadBookActivity> 
       target.tvAllCheck = null;
 
       // Listeners are cleared before the references so the views stop calling into the activity.
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131296628.setOnClickListener(null);
-      view2131296628 = null;
-      view2131296645.setOnClickListener(null);
-      view2131296645 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      llAllSelectView.setOnClickListener(null);
+      llAllSelectView = null;
+      llDownBookView.setOnClickListener(null);
+      llDownBookView = null;
 
       this.target = null;
     }

@@ -28,11 +28,11 @@ public class BookInfoActivity$$ViewBinder<T extends BookInfoActivity> implements
     /**
      * One view reference per click listener so unbind can remove each one.
      */
-    private View view2131297057;
+    private View tvSubscribeView;
 
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131296630;
+    private View llAuthorInfoView;
 
     protected  InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -48,7 +48,7 @@ public class BookInfoActivity$$ViewBinder<T extends BookInfoActivity> implements
       view = finder.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClicked'");
       // castView checks the found view is a TextView and fails naming the field if not.
       target.tvSubscribe = (TextView) finder.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'");
-      view2131297057 = view;
+      tvSubscribeView = view;
       // Debounced so a quick double tap does not send two subscribe requests.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,7 +60,7 @@ public class BookInfoActivity$$ViewBinder<T extends BookInfoActivity> implements
       target.viewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
       // Back and author views are click targets only and are not stored on the activity.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class BookInfoActivity$$ViewBinder<T extends BookInfoActivity> implements
       });
       // The author row opens details only after book info loaded, as checked in onViewClicked.
       view = finder.findRequiredView(source, R.id.ll_author_info, "method 'onViewClicked'");
-      view2131296630 = view;
+      llAuthorInfoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -97,12 +97,12 @@ public class BookInfoActivity$$ViewBinder<T extends BookInfoActivity> implements
 
       // Listeners are removed before the references are dropped so no further clicks reach the
       // activity.
-      view2131297057.setOnClickListener(null);
-      view2131297057 = null;
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131296630.setOnClickListener(null);
-      view2131296630 = null;
+      tvSubscribeView.setOnClickListener(null);
+      tvSubscribeView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      llAuthorInfoView.setOnClickListener(null);
+      llAuthorInfoView = null;
 
       this.target = null;
     }

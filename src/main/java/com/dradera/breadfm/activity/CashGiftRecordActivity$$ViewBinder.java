@@ -20,7 +20,7 @@ public class CashGiftRecordActivity$$ViewBinder<T extends CashGiftRecordActivity
   protected static class InnerUnbinder<T extends CashGiftRecordActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -29,7 +29,7 @@ public class CashGiftRecordActivity$$ViewBinder<T extends CashGiftRecordActivity
       target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class CashGiftRecordActivity$$ViewBinder<T extends CashGiftRecordActivity
       target.titleBarText = null;
       target.recyclerView = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
 
       this.target = null;

@@ -26,9 +26,9 @@ public class CountDownTimerActivity$$ViewBinder<T extends CountDownTimerActivity
   protected static class InnerUnbinder<T extends CountDownTimerActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296349;
+    private View btnStart2View;
 
-    private View view2131296350;
+    private View btnStop2View;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -38,7 +38,7 @@ public class CountDownTimerActivity$$ViewBinder<T extends CountDownTimerActivity
       // the field and method for that error.
       view = finder.findRequiredView(source, R.id.btn_start2, "field 'btnServiceStart' and method 'onViewClicked'");
       target.btnServiceStart = (Button) finder.castView(view, R.id.btn_start2, "field 'btnServiceStart'");
-      view2131296349 = view;
+      btnStart2View = view;
       // The debouncing listener drops rapid repeat clicks, so the start/pause state is not flipped
       // twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CountDownTimerActivity$$ViewBinder<T extends CountDownTimerActivity
       });
       view = finder.findRequiredView(source, R.id.btn_stop2, "field 'btnServiceStop' and method 'onViewClicked'");
       target.btnServiceStop = (Button) finder.castView(view, R.id.btn_stop2, "field 'btnServiceStop'");
-      view2131296350 = view;
+      btnStop2View = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class CountDownTimerActivity$$ViewBinder<T extends CountDownTimerActivity
       target.tvServiceTime = null;
 
       // Detaching the listeners stops them from calling into an activity that is gone.
-      view2131296349.setOnClickListener(null);
-      view2131296349 = null;
-      view2131296350.setOnClickListener(null);
-      view2131296350 = null;
+      btnStart2View.setOnClickListener(null);
+      btnStart2View = null;
+      btnStop2View.setOnClickListener(null);
+      btnStop2View = null;
 
       this.target = null;
     }

@@ -21,11 +21,11 @@ public class CreateGroupActivity$$ViewBinder<T extends CreateGroupActivity> impl
   protected static class InnerUnbinder<T extends CreateGroupActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296693;
+    private View ivCoverView;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297218;
+    private View tvCreateGroupView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class CreateGroupActivity$$ViewBinder<T extends CreateGroupActivity> impl
       target.editText = finder.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_cover, "field 'ivCover' and method 'onViewClicked'");
       target.ivCover = finder.castView(view, R.id.iv_cover, "field 'ivCover'");
-      view2131296693 = view;
+      ivCoverView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CreateGroupActivity$$ViewBinder<T extends CreateGroupActivity> impl
         }
       });
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CreateGroupActivity$$ViewBinder<T extends CreateGroupActivity> impl
         }
       });
       view = finder.findRequiredView(source, R.id.tv_create_group, "method 'onViewClicked'");
-      view2131297218 = view;
+      tvCreateGroupView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -69,12 +69,12 @@ public class CreateGroupActivity$$ViewBinder<T extends CreateGroupActivity> impl
       target.editText = null;
       target.ivCover = null;
 
-      view2131296693.setOnClickListener(null);
-      view2131296693 = null;
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297218.setOnClickListener(null);
-      view2131297218 = null;
+      ivCoverView.setOnClickListener(null);
+      ivCoverView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvCreateGroupView.setOnClickListener(null);
+      tvCreateGroupView = null;
 
 
       this.target = null;

@@ -21,7 +21,7 @@ public class CriticismActivity$$ViewBinder<T extends CriticismActivity> implemen
   }
 
   protected static class InnerUnbinder<T extends CriticismActivity> implements Unbinder {
-    private View view2131296457;
+    private View ivLeftView;
 
     protected T target;
 
@@ -33,8 +33,8 @@ public class CriticismActivity$$ViewBinder<T extends CriticismActivity> implemen
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", PullScrollView.class);
       target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
       target.layout_no_internet = finder.findRequiredViewAsType(source, R.id.layout_no_internet, "field 'layout_no_internet'", RelativeLayout.class);
-      view2131296457 = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
-      view2131296457.setOnClickListener(new DebouncingOnClickListener() {
+      ivLeftView = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
+      ivLeftView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -53,8 +53,8 @@ public class CriticismActivity$$ViewBinder<T extends CriticismActivity> implemen
       target.webView = null;
       target.layout_no_internet = null;
 
-      view2131296457.setOnClickListener(null);
-      view2131296457 = null;
+      ivLeftView.setOnClickListener(null);
+      ivLeftView = null;
 
       this.target = null;
     }

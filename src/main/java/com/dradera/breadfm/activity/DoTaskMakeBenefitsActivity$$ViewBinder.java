@@ -27,13 +27,13 @@ public class DoTaskMakeBenefitsActivity$$ViewBinder<T extends DoTaskMakeBenefits
   protected static class InnerUnbinder<T extends DoTaskMakeBenefitsActivity> implements Unbinder {
     protected T target;
 
-    private View view2131297045;
+    private View tvSeasonStatusView;
 
-    private View view2131297090;
+    private View tvYearStatusView;
 
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131296573;
+    private View ivSignAboutView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -50,7 +50,7 @@ public class DoTaskMakeBenefitsActivity$$ViewBinder<T extends DoTaskMakeBenefits
       // The status labels are both fields and click targets, so they are found once and then cast.
       view = finder.findRequiredView(source, R.id.tv_season_status, "field 'tvSeasonStatus' and method 'onViewClicked'");
       target.tvSeasonStatus = (TextView) finder.castView(view, R.id.tv_season_status, "field 'tvSeasonStatus'");
-      view2131297045 = view;
+      tvSeasonStatusView = view;
       // The debouncing listener drops rapid repeat taps, which keeps one tap from sending two
       // exchange requests.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class DoTaskMakeBenefitsActivity$$ViewBinder<T extends DoTaskMakeBenefits
       target.tvYearInfo = finder.findRequiredViewAsType(source, R.id.tv_year_info, "field 'tvYearInfo'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_year_status, "field 'tvYearStatus' and method 'onViewClicked'");
       target.tvYearStatus = (TextView) finder.castView(view, R.id.tv_year_status, "field 'tvYearStatus'");
-      view2131297090 = view;
+      tvYearStatusView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class DoTaskMakeBenefitsActivity$$ViewBinder<T extends DoTaskMakeBenefits
       });
       // Back and rules are click targets only, so no field is assigned.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class DoTaskMakeBenefitsActivity$$ViewBinder<T extends DoTaskMakeBenefits
         }
       });
       view = finder.findRequiredView(source, R.id.iv_sign_about, "method 'onViewClicked'");
-      view2131296573 = view;
+      ivSignAboutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -107,14 +107,14 @@ public class DoTaskMakeBenefitsActivity$$ViewBinder<T extends DoTaskMakeBenefits
       target.tvYearStatus = null;
 
       // Listeners are detached so that later clicks cannot reach a destroyed activity.
-      view2131297045.setOnClickListener(null);
-      view2131297045 = null;
-      view2131297090.setOnClickListener(null);
-      view2131297090 = null;
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131296573.setOnClickListener(null);
-      view2131296573 = null;
+      tvSeasonStatusView.setOnClickListener(null);
+      tvSeasonStatusView = null;
+      tvYearStatusView.setOnClickListener(null);
+      tvYearStatusView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      ivSignAboutView.setOnClickListener(null);
+      ivSignAboutView = null;
 
       this.target = null;
     }

@@ -22,7 +22,7 @@ public class DownloadActivity$$ViewBinder<T extends com.dradera.breadfm.activity
   protected static class InnerUnbinder<T extends com.dradera.breadfm.activity.DownloadActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296526;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,7 +36,7 @@ public class DownloadActivity$$ViewBinder<T extends com.dradera.breadfm.activity
       target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
       target.viewPager = finder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -59,8 +59,8 @@ public class DownloadActivity$$ViewBinder<T extends com.dradera.breadfm.activity
       target.tabLayout = null;
       target.viewPager = null;
 
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

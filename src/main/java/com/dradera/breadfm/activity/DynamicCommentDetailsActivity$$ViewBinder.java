@@ -25,9 +25,9 @@ public class DynamicCommentDetailsActivity$$ViewBinder<T extends com.dradera.bre
      * Kept so unbind can detach the click listener; the number in the name is the resource id
      * value.
      */
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297332;
+    private View tvSendView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -45,7 +45,7 @@ public class DynamicCommentDetailsActivity$$ViewBinder<T extends com.dradera.bre
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       target.editText = finder.findRequiredViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // DebouncingOnClickListener drops clicks that come right after one already handled, which
       // limits double sends from tv_send.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DynamicCommentDetailsActivity$$ViewBinder<T extends com.dradera.bre
         }
       });
       view = finder.findRequiredView(source, R.id.tv_send, "method 'onViewClicked'");
-      view2131297332 = view;
+      tvSendView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -78,10 +78,10 @@ public class DynamicCommentDetailsActivity$$ViewBinder<T extends com.dradera.bre
 
       // Listeners are removed so the views no longer hold the anonymous classes that reference
       // target.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297332.setOnClickListener(null);
-      view2131297332 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvSendView.setOnClickListener(null);
+      tvSendView = null;
 
       // Cleared last; this is what the check above uses to detect repeated unbinding.
       this.target = null;

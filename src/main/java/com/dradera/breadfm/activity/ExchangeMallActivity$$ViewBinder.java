@@ -19,9 +19,9 @@ public class ExchangeMallActivity$$ViewBinder<T extends com.dradera.breadfm.acti
   protected static class InnerUnbinder<T extends com.dradera.breadfm.activity.ExchangeMallActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131297005;
+    private View tvGoConvertView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -30,7 +30,7 @@ public class ExchangeMallActivity$$ViewBinder<T extends com.dradera.breadfm.acti
       target.editCardNum = finder.findRequiredViewAsType(source, R.id.edit_cardNum, "field 'editCardNum'", EditText.class);
       target.editCardPassword = finder.findRequiredViewAsType(source, R.id.edit_cardPassword, "field 'editCardPassword'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -40,7 +40,7 @@ public class ExchangeMallActivity$$ViewBinder<T extends com.dradera.breadfm.acti
         }
       });
       view = finder.findRequiredView(source, R.id.tv_go_convert, "method 'onViewClicked'");
-      view2131297005 = view;
+      tvGoConvertView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -58,10 +58,10 @@ public class ExchangeMallActivity$$ViewBinder<T extends com.dradera.breadfm.acti
       target.editCardNum = null;
       target.editCardPassword = null;
 
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131297005.setOnClickListener(null);
-      view2131297005 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvGoConvertView.setOnClickListener(null);
+      tvGoConvertView = null;
 
       this.target = null;
     }

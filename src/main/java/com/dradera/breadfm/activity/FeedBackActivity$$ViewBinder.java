@@ -27,9 +27,9 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     /**
      * Kept so unbind() can detach the listener from the same view later.
      */
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131296999;
+    private View tvFeedbackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -38,7 +38,7 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
       target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
       target.etKey = finder.findRequiredViewAsType(source, R.id.etKey, "field 'etKey'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not send twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -47,7 +47,7 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
         }
       });
       view = finder.findRequiredView(source, R.id.tv_feedback, "method 'onViewClicked'");
-      view2131296999 = view;
+      tvFeedbackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -67,10 +67,10 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
 
       // Listeners are removed before the references are dropped so the views stop holding the
       // activity.
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131296999.setOnClickListener(null);
-      view2131296999 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvFeedbackView.setOnClickListener(null);
+      tvFeedbackView = null;
 
       this.target = null;
     }

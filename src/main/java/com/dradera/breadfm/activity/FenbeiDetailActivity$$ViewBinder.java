@@ -23,11 +23,11 @@ public class FenbeiDetailActivity$$ViewBinder<T extends FenbeiDetailActivity> im
   protected static class InnerUnbinder<T extends FenbeiDetailActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296828;
+    private View llChooseTimeView;
 
-    private View view2131296827;
+    private View llChooseClassifyView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -42,7 +42,7 @@ public class FenbeiDetailActivity$$ViewBinder<T extends FenbeiDetailActivity> im
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       View view;
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -50,7 +50,7 @@ public class FenbeiDetailActivity$$ViewBinder<T extends FenbeiDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_choose_time, "method 'onViewClicked'");
-      view2131296828 = view;
+      llChooseTimeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -58,7 +58,7 @@ public class FenbeiDetailActivity$$ViewBinder<T extends FenbeiDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_choose_classify, "method 'onViewClicked'");
-      view2131296827 = view;
+      llChooseClassifyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -81,12 +81,12 @@ public class FenbeiDetailActivity$$ViewBinder<T extends FenbeiDetailActivity> im
       target.refreshLayout = null;
       target.recyclerView = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131296828.setOnClickListener(null);
-      view2131296828 = null;
-      view2131296827.setOnClickListener(null);
-      view2131296827 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      llChooseTimeView.setOnClickListener(null);
+      llChooseTimeView = null;
+      llChooseClassifyView.setOnClickListener(null);
+      llChooseClassifyView = null;
 
       this.target = null;
     }

@@ -19,11 +19,11 @@ public class FenbeiEarningsActivity$$ViewBinder<T extends FenbeiEarningsActivity
   protected static class InnerUnbinder<T extends FenbeiEarningsActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297157;
+    private View tvAccountTitleView;
 
-    private View view2131297015;
+    private View rlFenbeiDetailView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -32,7 +32,7 @@ public class FenbeiEarningsActivity$$ViewBinder<T extends FenbeiEarningsActivity
       target.tvAccountBalance = finder.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'tvAccountBalance'", TextView.class);
       View view;
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -40,7 +40,7 @@ public class FenbeiEarningsActivity$$ViewBinder<T extends FenbeiEarningsActivity
         }
       });
       view = finder.findRequiredView(source, R.id.tv_account_title, "method 'onViewClicked'");
-      view2131297157 = view;
+      tvAccountTitleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -48,7 +48,7 @@ public class FenbeiEarningsActivity$$ViewBinder<T extends FenbeiEarningsActivity
         }
       });
       view = finder.findRequiredView(source, R.id.rl_fenbei_detail, "method 'onViewClicked'");
-      view2131297015 = view;
+      rlFenbeiDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -65,12 +65,12 @@ public class FenbeiEarningsActivity$$ViewBinder<T extends FenbeiEarningsActivity
       target.titleBarText = null;
       target.tvAccountBalance = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297157.setOnClickListener(null);
-      view2131297157 = null;
-      view2131297015.setOnClickListener(null);
-      view2131297015 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvAccountTitleView.setOnClickListener(null);
+      tvAccountTitleView = null;
+      rlFenbeiDetailView.setOnClickListener(null);
+      rlFenbeiDetailView = null;
 
       this.target = null;
     }

@@ -24,11 +24,11 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
   protected static class InnerUnbinder<T extends ForgotPasswordActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296336;
+    private View btnVerificateCodeView;
 
-    private View view2131296332;
+    private View btnCommitView;
 
-    private View view2131296335;
+    private View btnToLoginView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -39,7 +39,7 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
       // cast for the field.
       view = finder.findRequiredView(source, R.id.btnVerificateCode, "field 'btnVerificateCode' and method 'onViewClicked'");
       target.btnVerificateCode = finder.castView(view, R.id.btnVerificateCode, "field 'btnVerificateCode'");
-      view2131296336 = view;
+      btnVerificateCodeView = view;
       // Debounced, so one tap cannot open two captcha dialogs at once.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -51,7 +51,7 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
       target.passwordText = finder.findRequiredViewAsType(source, R.id.passwordText, "field 'passwordText'", EditText.class);
       target.confirmPasswordText = finder.findRequiredViewAsType(source, R.id.confirmPasswordText, "field 'confirmPasswordText'", EditText.class);
       view = finder.findRequiredView(source, R.id.btnCommit, "method 'onViewClicked'");
-      view2131296332 = view;
+      btnCommitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -59,7 +59,7 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
         }
       });
       view = finder.findRequiredView(source, R.id.btnToLogin, "method 'onViewClicked'");
-      view2131296335 = view;
+      btnToLoginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -84,12 +84,12 @@ public class ForgotPasswordActivity$$ViewBinder<T extends ForgotPasswordActivity
 
       // Each stored view has its listener removed so nothing still points back to the unbound
       // activity.
-      view2131296336.setOnClickListener(null);
-      view2131296336 = null;
-      view2131296332.setOnClickListener(null);
-      view2131296332 = null;
-      view2131296335.setOnClickListener(null);
-      view2131296335 = null;
+      btnVerificateCodeView.setOnClickListener(null);
+      btnVerificateCodeView = null;
+      btnCommitView.setOnClickListener(null);
+      btnCommitView = null;
+      btnToLoginView.setOnClickListener(null);
+      btnToLoginView = null;
 
       this.target = null;
     }

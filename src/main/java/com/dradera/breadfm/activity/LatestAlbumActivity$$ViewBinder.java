@@ -28,7 +28,7 @@ public class LatestAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
     /**
      * Kept so unbind can remove the listener it set.
      */
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -39,7 +39,7 @@ public class LatestAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // DebouncingOnClickListener drops rapid repeated clicks before calling the activity.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -60,8 +60,8 @@ public class LatestAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.recyclerView = null;
 
       // Removes the listener so the view no longer refers to the activity.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

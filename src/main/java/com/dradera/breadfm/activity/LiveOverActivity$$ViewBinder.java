@@ -28,9 +28,9 @@ public class LiveOverActivity$$ViewBinder<T extends com.dradera.breadfm.activity
     /**
      * Both clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131297178;
+    private View tvBackSeeView;
 
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -47,7 +47,7 @@ public class LiveOverActivity$$ViewBinder<T extends com.dradera.breadfm.activity
       view = finder.findRequiredView(source, R.id.tv_back_see, "field 'tvBackSee' and method 'onViewClicked'");
       // castView throws if the view found is not a TextView.
       target.tvBackSee = (TextView) finder.castView(view, R.id.tv_back_see, "field 'tvBackSee'");
-      view2131297178 = view;
+      tvBackSeeView = view;
       // Repeated rapid taps are debounced, so the replay screen is not opened twice by one quick
       // double tap.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class LiveOverActivity$$ViewBinder<T extends com.dradera.breadfm.activity
         }
       });
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -81,10 +81,10 @@ public class LiveOverActivity$$ViewBinder<T extends com.dradera.breadfm.activity
       target.tvBackSee = null;
 
       // Both listeners are removed so neither view keeps the activity reachable.
-      view2131297178.setOnClickListener(null);
-      view2131297178 = null;
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      tvBackSeeView.setOnClickListener(null);
+      tvBackSeeView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

@@ -27,7 +27,7 @@ public class LiveRecordActivity$$ViewBinder<T extends com.dradera.breadfm.activi
     /**
      * Kept so unbind can remove the back-button listener.
      */
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -38,7 +38,7 @@ public class LiveRecordActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       // Required, so the layout must contain tv_del_record even though no click is bound to it.
       target.tvDelRecord = finder.findRequiredViewAsType(source, R.id.tv_del_record, "field 'tvDelRecord'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -58,8 +58,8 @@ public class LiveRecordActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       target.tvDelRecord = null;
 
       // Clears the listener so the back view stops referring to the activity.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

@@ -28,15 +28,15 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
     /**
      * Each clickable view is kept so unbind can remove its listener.
      */
-    private View view2131296656;
+    private View llPageHomeView;
 
-    private View view2131296660;
+    private View llPageZjlView;
 
-    private View view2131296659;
+    private View llPageSpecialView;
 
-    private View view2131296657;
+    private View llPageMineView;
 
-    private View view2131296658;
+    private View llPagePlayerView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -46,7 +46,7 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
       // A required view: a missing id fails here at bind time, not later at first use.
       view = finder.findRequiredView(source, R.id.ll_page_home, "field 'llPageHome' and method 'onViewClicked'");
       target.llPageHome = (LinearLayout) finder.castView(view, R.id.ll_page_home, "field 'llPageHome'");
-      view2131296656 = view;
+      llPageHomeView = view;
       // The debouncing listener ignores a second click that arrives before the first is handled,
       // so quick double taps do not switch pages twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
       });
       view = finder.findRequiredView(source, R.id.ll_page_zjl, "field 'llPageZjl' and method 'onViewClicked'");
       target.llPageZjl = (LinearLayout) finder.castView(view, R.id.ll_page_zjl, "field 'llPageZjl'");
-      view2131296660 = view;
+      llPageZjlView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
       target.musicView = finder.findRequiredViewAsType(source, R.id.musicView, "field 'musicView'", MusicView.class);
       view = finder.findRequiredView(source, R.id.ll_page_special, "field 'llPageSpecial' and method 'onViewClicked'");
       target.llPageSpecial = (LinearLayout) finder.castView(view, R.id.ll_page_special, "field 'llPageSpecial'");
-      view2131296659 = view;
+      llPageSpecialView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
       });
       view = finder.findRequiredView(source, R.id.ll_page_mine, "field 'llPageMine' and method 'onViewClicked'");
       target.llPageMine = (LinearLayout) finder.castView(view, R.id.ll_page_mine, "field 'llPageMine'");
-      view2131296657 = view;
+      llPageMineView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
       });
       // The player button has no field; it is only bound for clicks.
       view = finder.findRequiredView(source, R.id.ll_page_player, "method 'onViewClicked'");
-      view2131296658 = view;
+      llPagePlayerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -108,16 +108,16 @@ public class MainActivity$$ViewBinder<T extends com.dradera.breadfm.activity.Mai
       target.llPageMine = null;
 
       // Listeners hold target, so they are removed to release the activity.
-      view2131296656.setOnClickListener(null);
-      view2131296656 = null;
-      view2131296660.setOnClickListener(null);
-      view2131296660 = null;
-      view2131296659.setOnClickListener(null);
-      view2131296659 = null;
-      view2131296657.setOnClickListener(null);
-      view2131296657 = null;
-      view2131296658.setOnClickListener(null);
-      view2131296658 = null;
+      llPageHomeView.setOnClickListener(null);
+      llPageHomeView = null;
+      llPageZjlView.setOnClickListener(null);
+      llPageZjlView = null;
+      llPageSpecialView.setOnClickListener(null);
+      llPageSpecialView = null;
+      llPageMineView.setOnClickListener(null);
+      llPageMineView = null;
+      llPagePlayerView.setOnClickListener(null);
+      llPagePlayerView = null;
 
       this.target = null;
     }

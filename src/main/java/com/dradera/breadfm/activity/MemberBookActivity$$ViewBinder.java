@@ -27,7 +27,7 @@ public class MemberBookActivity$$ViewBinder<T extends MemberBookActivity> implem
     /**
      * Kept so unbind can remove the click listener it set.
      */
-    private View view2131296526;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,10 +36,10 @@ public class MemberBookActivity$$ViewBinder<T extends MemberBookActivity> implem
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       // The required lookups fail if these ids are missing from the layout, so they must match it.
-      view2131296526 = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+      ivBackView = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
       // The debouncing listener ignores rapid repeat taps, so finish is not triggered twice in a
       // row.
-      view2131296526.setOnClickListener(new DebouncingOnClickListener() {
+      ivBackView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onViewClicked(view);
@@ -59,8 +59,8 @@ public class MemberBookActivity$$ViewBinder<T extends MemberBookActivity> implem
 
       // The listener is cleared before the reference is dropped so the view no longer holds the
       // activity.
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

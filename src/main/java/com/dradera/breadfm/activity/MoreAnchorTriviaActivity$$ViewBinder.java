@@ -20,7 +20,7 @@ public class MoreAnchorTriviaActivity$$ViewBinder<T extends MoreAnchorTriviaActi
   protected static class InnerUnbinder<T extends MoreAnchorTriviaActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296526;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -30,7 +30,7 @@ public class MoreAnchorTriviaActivity$$ViewBinder<T extends MoreAnchorTriviaActi
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -49,8 +49,8 @@ public class MoreAnchorTriviaActivity$$ViewBinder<T extends MoreAnchorTriviaActi
       target.refreshLayout = null;
       target.recyclerView = null;
 
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

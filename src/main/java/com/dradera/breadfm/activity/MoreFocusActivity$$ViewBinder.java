@@ -19,7 +19,7 @@ public class MoreFocusActivity$$ViewBinder<T extends MoreFocusActivity> implemen
   }
 
   protected static class InnerUnbinder<T extends MoreFocusActivity> implements Unbinder {
-    private View view2131296457;
+    private View ivLeftView;
 
     protected T target;
 
@@ -29,8 +29,8 @@ public class MoreFocusActivity$$ViewBinder<T extends MoreFocusActivity> implemen
       target.tv_worksTitle = finder.findRequiredViewAsType(source, R.id.tv_worksTitle, "field 'tv_worksTitle'", TextView.class);
       target.ivDownLoad = finder.findRequiredViewAsType(source, R.id.ivDownLoad, "field 'ivDownLoad'", ImageView.class);
       target.xrecyclerview = finder.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'xrecyclerview'", XRecyclerView.class);
-      view2131296457 = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
-      view2131296457.setOnClickListener(new DebouncingOnClickListener() {
+      ivLeftView = finder.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
+      ivLeftView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -47,8 +47,8 @@ public class MoreFocusActivity$$ViewBinder<T extends MoreFocusActivity> implemen
       target.ivDownLoad = null;
       target.xrecyclerview = null;
 
-      view2131296457.setOnClickListener(null);
-      view2131296457 = null;
+      ivLeftView.setOnClickListener(null);
+      ivLeftView = null;
 
       this.target = null;
     }

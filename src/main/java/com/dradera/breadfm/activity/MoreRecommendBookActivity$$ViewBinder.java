@@ -19,7 +19,7 @@ public class MoreRecommendBookActivity$$ViewBinder<T extends MoreRecommendBookAc
   protected static class InnerUnbinder<T extends MoreRecommendBookActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296526;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -28,7 +28,7 @@ public class MoreRecommendBookActivity$$ViewBinder<T extends MoreRecommendBookAc
       target.titleBar = finder.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TextView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -46,8 +46,8 @@ public class MoreRecommendBookActivity$$ViewBinder<T extends MoreRecommendBookAc
       target.titleBar = null;
       target.recyclerView = null;
 
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

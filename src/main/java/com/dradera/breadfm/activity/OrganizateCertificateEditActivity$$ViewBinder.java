@@ -25,15 +25,15 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
     /**
      * The clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131296703;
+    private View ivFrontView;
 
-    private View view2131296739;
+    private View ivReverseView;
 
-    private View view2131296711;
+    private View ivHandheldView;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297211;
+    private View tvCommitView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -50,7 +50,7 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
       target.editTextOrginfo = finder.findRequiredViewAsType(source, R.id.editText_orginfo, "field 'editTextOrginfo'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
       target.ivFront = finder.castView(view, R.id.iv_front, "field 'ivFront'");
-      view2131296703 = view;
+      ivFrontView = view;
       // The debouncing listener drops rapid repeat taps, so one tap on submit starts one
       // submission.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
       });
       view = finder.findRequiredView(source, R.id.iv_reverse, "field 'ivReverse' and method 'onViewClicked'");
       target.ivReverse = finder.castView(view, R.id.iv_reverse, "field 'ivReverse'");
-      view2131296739 = view;
+      ivReverseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
       });
       view = finder.findRequiredView(source, R.id.iv_handheld, "field 'ivHandheld' and method 'onViewClicked'");
       target.ivHandheld = finder.castView(view, R.id.iv_handheld, "field 'ivHandheld'");
-      view2131296711 = view;
+      ivHandheldView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
       });
       // Back and submit are bound only for clicks and get no field on the activity.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
         }
       });
       view = finder.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
-      view2131297211 = view;
+      tvCommitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -114,16 +114,16 @@ public class OrganizateCertificateEditActivity$$ViewBinder<T extends OrganizateC
       target.ivHandheld = null;
 
       // Listeners are removed so the views no longer reach the activity after unbind.
-      view2131296703.setOnClickListener(null);
-      view2131296703 = null;
-      view2131296739.setOnClickListener(null);
-      view2131296739 = null;
-      view2131296711.setOnClickListener(null);
-      view2131296711 = null;
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297211.setOnClickListener(null);
-      view2131297211 = null;
+      ivFrontView.setOnClickListener(null);
+      ivFrontView = null;
+      ivReverseView.setOnClickListener(null);
+      ivReverseView = null;
+      ivHandheldView.setOnClickListener(null);
+      ivHandheldView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvCommitView.setOnClickListener(null);
+      tvCommitView = null;
 
       this.target = null;
     }

@@ -25,7 +25,7 @@ public class PDFViewActivity$$ViewBinder<T extends PDFViewActivity> implements V
     /**
      * Kept only so unbind can remove the back button listener.
      */
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,7 +36,7 @@ public class PDFViewActivity$$ViewBinder<T extends PDFViewActivity> implements V
       target.pdfView = finder.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
       // Back has no field on the activity; its view is looked up only to attach the click.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // The debouncing listener drops rapid repeat taps, so finish is not requested twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,8 +57,8 @@ public class PDFViewActivity$$ViewBinder<T extends PDFViewActivity> implements V
       target.pdfView = null;
 
       // Clearing the listener stops the view from reaching the activity after unbind.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

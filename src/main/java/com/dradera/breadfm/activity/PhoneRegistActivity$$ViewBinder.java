@@ -23,11 +23,11 @@ public class PhoneRegistActivity$$ViewBinder<T extends PhoneRegistActivity> impl
   protected static class InnerUnbinder<T extends PhoneRegistActivity> implements Unbinder {
     protected T target;
 
-    private View viewB3663DB8D8A9B5818DEB8949920D710C;
+    private View btnVerificateCodeView;
 
-    private View viewE5D5C787DE08FF01DBA52F1B4E856A37;
+    private View btnRegistView;
 
-    private View view0B9CDB5028552567A1EFCC1F15E4661C;
+    private View btnToLoginView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -39,7 +39,7 @@ public class PhoneRegistActivity$$ViewBinder<T extends PhoneRegistActivity> impl
       // same view is cast and kept.
       view = finder.findRequiredView(source, R.id.btnVerificateCode, "field 'btnVerificateCode' and method 'onViewClicked'");
       target.btnVerificateCode = finder.castView(view, R.id.btnVerificateCode, "field 'btnVerificateCode'");
-      viewB3663DB8D8A9B5818DEB8949920D710C = view;
+      btnVerificateCodeView = view;
       // DebouncingOnClickListener drops rapid repeat taps, which backs up the enabled check in
       // onViewClicked.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class PhoneRegistActivity$$ViewBinder<T extends PhoneRegistActivity> impl
       target.passwordText = finder.findRequiredViewAsType(source, R.id.passwordText, "field 'passwordText'", EditText.class);
       target.confirmPasswordText = finder.findRequiredViewAsType(source, R.id.confirmPasswordText, "field 'confirmPasswordText'", EditText.class);
       view = finder.findRequiredView(source, R.id.btnRegist, "method 'onViewClicked'");
-      viewE5D5C787DE08FF01DBA52F1B4E856A37 = view;
+      btnRegistView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PhoneRegistActivity$$ViewBinder<T extends PhoneRegistActivity> impl
         }
       });
       view = finder.findRequiredView(source, R.id.btnToLogin, "method 'onViewClicked'");
-      view0B9CDB5028552567A1EFCC1F15E4661C = view;
+      btnToLoginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -86,12 +86,12 @@ public class PhoneRegistActivity$$ViewBinder<T extends PhoneRegistActivity> impl
 
       // Listeners are removed first so the held views stop referring to the activity, and then the
       // references are dropped.
-      viewB3663DB8D8A9B5818DEB8949920D710C.setOnClickListener(null);
-      viewB3663DB8D8A9B5818DEB8949920D710C = null;
-      viewE5D5C787DE08FF01DBA52F1B4E856A37.setOnClickListener(null);
-      viewE5D5C787DE08FF01DBA52F1B4E856A37 = null;
-      view0B9CDB5028552567A1EFCC1F15E4661C.setOnClickListener(null);
-      view0B9CDB5028552567A1EFCC1F15E4661C = null;
+      btnVerificateCodeView.setOnClickListener(null);
+      btnVerificateCodeView = null;
+      btnRegistView.setOnClickListener(null);
+      btnRegistView = null;
+      btnToLoginView.setOnClickListener(null);
+      btnToLoginView = null;
 
       this.target = null;
     }

@@ -28,23 +28,23 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
   protected static class InnerUnbinder<T extends PlayAlbumActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296732;
+    private View ivPlayView;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296744;
+    private View ivSpeedView;
 
-    private View view2131296692;
+    private View ivCollectView;
 
-    private View view2131296612;
+    private View imageCriticismView;
 
-    private View view2131296747;
+    private View ivTransmitView;
 
-    private View view2131296736;
+    private View ivPrevView;
 
-    private View view2131296724;
+    private View ivNextView;
 
-    private View view2131296690;
+    private View ivChapterView;
 
     /**
      * Each findRequired call throws when the view is missing from the layout, so the layout must
@@ -63,7 +63,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       // through a debouncing listener that ignores rapid repeat taps.
       view = finder.findRequiredView(source, R.id.iv_speed, "field 'ivSpeed' and method 'onViewClicked'");
       target.ivSpeed = finder.castView(view, R.id.iv_speed, "field 'ivSpeed'");
-      view2131296744 = view;
+      ivSpeedView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
       target.ivCollect = finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
-      view2131296692 = view;
+      ivCollectView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.image_criticism, "field 'imageCriticism' and method 'onViewClicked'");
       target.imageCriticism = finder.castView(view, R.id.image_criticism, "field 'imageCriticism'");
-      view2131296612 = view;
+      imageCriticismView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.iv_transmit, "field 'ivTransmit' and method 'onViewClicked'");
       target.ivTransmit = finder.castView(view, R.id.iv_transmit, "field 'ivTransmit'");
-      view2131296747 = view;
+      ivTransmitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       target.tvTotalTime = finder.findRequiredViewAsType(source, R.id.tv_total_time, "field 'tvTotalTime'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_prev, "field 'ivPrev' and method 'onViewClicked'");
       target.ivPrev = finder.castView(view, R.id.iv_prev, "field 'ivPrev'");
-      view2131296736 = view;
+      ivPrevView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
       target.ivPlay = finder.castView(view, R.id.iv_play, "field 'ivPlay'");
-      view2131296732 = view;
+      ivPlayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
       target.ivNext = finder.castView(view, R.id.iv_next, "field 'ivNext'");
-      view2131296724 = view;
+      ivNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       });
       view = finder.findRequiredView(source, R.id.iv_chapter, "field 'ivChapter' and method 'onViewClicked'");
       target.ivChapter = finder.castView(view, R.id.iv_chapter, "field 'ivChapter'");
-      view2131296690 = view;
+      ivChapterView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
       target.layoutPlay = finder.findRequiredViewAsType(source, R.id.layout_play, "field 'layoutPlay'", RelativeLayout.class);
       // iv_back has no field; only its listener is bound, but it is still kept for unbind.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -174,24 +174,24 @@ public class PlayAlbumActivity$$ViewBinder<T extends PlayAlbumActivity> implemen
 
       // Listeners are removed before the references are dropped, so old views no longer call into
       // the activity.
-      view2131296744.setOnClickListener(null);
-      view2131296744 = null;
-      view2131296692.setOnClickListener(null);
-      view2131296692 = null;
-      view2131296612.setOnClickListener(null);
-      view2131296612 = null;
-      view2131296747.setOnClickListener(null);
-      view2131296747 = null;
-      view2131296736.setOnClickListener(null);
-      view2131296736 = null;
-      view2131296732.setOnClickListener(null);
-      view2131296732 = null;
-      view2131296724.setOnClickListener(null);
-      view2131296724 = null;
-      view2131296690.setOnClickListener(null);
-      view2131296690 = null;
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivSpeedView.setOnClickListener(null);
+      ivSpeedView = null;
+      ivCollectView.setOnClickListener(null);
+      ivCollectView = null;
+      imageCriticismView.setOnClickListener(null);
+      imageCriticismView = null;
+      ivTransmitView.setOnClickListener(null);
+      ivTransmitView = null;
+      ivPrevView.setOnClickListener(null);
+      ivPrevView = null;
+      ivPlayView.setOnClickListener(null);
+      ivPlayView = null;
+      ivNextView.setOnClickListener(null);
+      ivNextView = null;
+      ivChapterView.setOnClickListener(null);
+      ivChapterView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

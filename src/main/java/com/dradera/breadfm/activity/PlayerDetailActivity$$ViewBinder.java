@@ -30,41 +30,41 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
      * Each clickable view is kept so that unbind can remove its listener. The field names carry
      * the resource id values.
      */
-    private View view2131296559;
+    private View ivPlayerCollectView;
 
-    private View view2131296566;
+    private View ivPlayerPlayView;
 
-    private View view2131297057;
+    private View tvSubscribeView;
 
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131296567;
+    private View ivPlayerShareView;
 
-    private View view2131296569;
+    private View ivPlayerZhangjieView;
 
-    private View view2131296561;
+    private View ivPlayerDownloadBookView;
 
-    private View view2131296643;
+    private View llDingshiCloseView;
 
-    private View view2131296568;
+    private View ivPlayerTimesSpeedView;
 
-    private View view2131296558;
+    private View ivPlayerBackward15sView;
 
-    private View view2131296563;
+    private View ivPlayerLastView;
 
-    private View view2131296564;
+    private View ivPlayerNextView;
 
-    private View view2131296562;
+    private View ivPlayerForward15sView;
 
-    private View view2131296635;
+    private View llBookInfoView;
 
-    private View view2131296667;
+    private View llSeeCommentsView;
 
-    private View view2131297087;
+    private View tvWriteCommentView;
 
-    private View view2131296680;
+    private View llWriteCommentsView;
 
-    private View view2131297017;
+    private View tvMoreRecommendbookView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -74,7 +74,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
       target.tvSectionTitle = finder.findRequiredViewAsType(source, R.id.tv_section_title, "field 'tvSectionTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_player_collect, "field 'ivPlayerCollect' and method 'onViewClicked'");
       target.ivPlayerCollect = finder.castView(view, R.id.iv_player_collect, "field 'ivPlayerCollect'");
-      view2131296559 = view;
+      ivPlayerCollectView = view;
       // The debouncing listener drops taps that come in very close together, so a double tap on
       // play does not toggle twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
       target.sbProgress = finder.findRequiredViewAsType(source, R.id.sbProgress, "field 'sbProgress'", SeekBarAndText.class);
       view = finder.findRequiredView(source, R.id.iv_player_play, "field 'ivPlayerPlay' and method 'onViewClicked'");
       target.ivPlayerPlay = finder.castView(view, R.id.iv_player_play, "field 'ivPlayerPlay'");
-      view2131296566 = view;
+      ivPlayerPlayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
       target.tvShareNum = finder.findRequiredViewAsType(source, R.id.tv_share_num, "field 'tvShareNum'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_subscribe, "field 'tvSubscribe' and method 'onViewClicked'");
       target.tvSubscribe = finder.castView(view, R.id.tv_subscribe, "field 'tvSubscribe'");
-      view2131297057 = view;
+      tvSubscribeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
       target.tvCommentsSize = finder.findRequiredViewAsType(source, R.id.tv_comments_size, "field 'tvCommentsSize'", TextView.class);
       // These views are wired only for clicks and are not stored in fields of the screen.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_share, "method 'onViewClicked'");
-      view2131296567 = view;
+      ivPlayerShareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_zhangjie, "method 'onViewClicked'");
-      view2131296569 = view;
+      ivPlayerZhangjieView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_download_book, "method 'onViewClicked'");
-      view2131296561 = view;
+      ivPlayerDownloadBookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_dingshi_close, "method 'onViewClicked'");
-      view2131296643 = view;
+      llDingshiCloseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_times_speed, "method 'onViewClicked'");
-      view2131296568 = view;
+      ivPlayerTimesSpeedView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_backward_15s, "method 'onViewClicked'");
-      view2131296558 = view;
+      ivPlayerBackward15sView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_last, "method 'onViewClicked'");
-      view2131296563 = view;
+      ivPlayerLastView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_next, "method 'onViewClicked'");
-      view2131296564 = view;
+      ivPlayerNextView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_player_forward_15s, "method 'onViewClicked'");
-      view2131296562 = view;
+      ivPlayerForward15sView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_book_info, "method 'onViewClicked'");
-      view2131296635 = view;
+      llBookInfoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_see_comments, "method 'onViewClicked'");
-      view2131296667 = view;
+      llSeeCommentsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -215,7 +215,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
       });
       // Both comment views go to the same branch in onViewClicked.
       view = finder.findRequiredView(source, R.id.tv_write_comment, "method 'onViewClicked'");
-      view2131297087 = view;
+      tvWriteCommentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_write_comments, "method 'onViewClicked'");
-      view2131296680 = view;
+      llWriteCommentsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -231,7 +231,7 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.tv_more_recommendbook, "method 'onViewClicked'");
-      view2131297017 = view;
+      tvMoreRecommendbookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -267,42 +267,42 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
       target.tvCommentsSize = null;
 
       // The listeners are removed so the released views no longer hold this binder's target.
-      view2131296559.setOnClickListener(null);
-      view2131296559 = null;
-      view2131296566.setOnClickListener(null);
-      view2131296566 = null;
-      view2131297057.setOnClickListener(null);
-      view2131297057 = null;
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131296567.setOnClickListener(null);
-      view2131296567 = null;
-      view2131296569.setOnClickListener(null);
-      view2131296569 = null;
-      view2131296561.setOnClickListener(null);
-      view2131296561 = null;
-      view2131296643.setOnClickListener(null);
-      view2131296643 = null;
-      view2131296568.setOnClickListener(null);
-      view2131296568 = null;
-      view2131296558.setOnClickListener(null);
-      view2131296558 = null;
-      view2131296563.setOnClickListener(null);
-      view2131296563 = null;
-      view2131296564.setOnClickListener(null);
-      view2131296564 = null;
-      view2131296562.setOnClickListener(null);
-      view2131296562 = null;
-      view2131296635.setOnClickListener(null);
-      view2131296635 = null;
-      view2131296667.setOnClickListener(null);
-      view2131296667 = null;
-      view2131297087.setOnClickListener(null);
-      view2131297087 = null;
-      view2131296680.setOnClickListener(null);
-      view2131296680 = null;
-      view2131297017.setOnClickListener(null);
-      view2131297017 = null;
+      ivPlayerCollectView.setOnClickListener(null);
+      ivPlayerCollectView = null;
+      ivPlayerPlayView.setOnClickListener(null);
+      ivPlayerPlayView = null;
+      tvSubscribeView.setOnClickListener(null);
+      tvSubscribeView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      ivPlayerShareView.setOnClickListener(null);
+      ivPlayerShareView = null;
+      ivPlayerZhangjieView.setOnClickListener(null);
+      ivPlayerZhangjieView = null;
+      ivPlayerDownloadBookView.setOnClickListener(null);
+      ivPlayerDownloadBookView = null;
+      llDingshiCloseView.setOnClickListener(null);
+      llDingshiCloseView = null;
+      ivPlayerTimesSpeedView.setOnClickListener(null);
+      ivPlayerTimesSpeedView = null;
+      ivPlayerBackward15sView.setOnClickListener(null);
+      ivPlayerBackward15sView = null;
+      ivPlayerLastView.setOnClickListener(null);
+      ivPlayerLastView = null;
+      ivPlayerNextView.setOnClickListener(null);
+      ivPlayerNextView = null;
+      ivPlayerForward15sView.setOnClickListener(null);
+      ivPlayerForward15sView = null;
+      llBookInfoView.setOnClickListener(null);
+      llBookInfoView = null;
+      llSeeCommentsView.setOnClickListener(null);
+      llSeeCommentsView = null;
+      tvWriteCommentView.setOnClickListener(null);
+      tvWriteCommentView = null;
+      llWriteCommentsView.setOnClickListener(null);
+      llWriteCommentsView = null;
+      tvMoreRecommendbookView.setOnClickListener(null);
+      tvMoreRecommendbookView = null;
 
       this.target = null;
     }

@@ -22,9 +22,9 @@ public class ProduceDetailActivity$$ViewBinder<T extends ProduceDetailActivity> 
   protected static class InnerUnbinder<T extends ProduceDetailActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296457;
+    private View ivLeftView;
 
-    private View view2131296455;
+    private View ivDownLoadView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -33,7 +33,7 @@ public class ProduceDetailActivity$$ViewBinder<T extends ProduceDetailActivity> 
       target.layout_navigation_bar = finder.findRequiredViewAsType(source, R.id.layout_navigation_bar, "field 'layout_navigation_bar'", RelativeLayout.class);
       view = finder.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
       target.ivLeft = (ImageView) finder.castView(view, R.id.ivLeft, "field 'ivLeft'");
-      view2131296457 = view;
+      ivLeftView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ProduceDetailActivity$$ViewBinder<T extends ProduceDetailActivity> 
       target.tv_worksTitle = finder.findRequiredViewAsType(source, R.id.tv_worksTitle, "field 'tv_worksTitle'", TextView.class);
       view = finder.findRequiredView(source, R.id.ivDownLoad, "field 'ivDownLoad' and method 'onViewClicked'");
       target.ivDownLoad = (ImageView) finder.castView(view, R.id.ivDownLoad, "field 'ivDownLoad'");
-      view2131296455 = view;
+      ivDownLoadView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class ProduceDetailActivity$$ViewBinder<T extends ProduceDetailActivity> 
       target.webView = null;
       target.layout_no_internet = null;
 
-      view2131296457.setOnClickListener(null);
-      view2131296457 = null;
-      view2131296455.setOnClickListener(null);
-      view2131296455 = null;
+      ivLeftView.setOnClickListener(null);
+      ivLeftView = null;
+      ivDownLoadView.setOnClickListener(null);
+      ivDownLoadView = null;
 
       this.target = null;
     }

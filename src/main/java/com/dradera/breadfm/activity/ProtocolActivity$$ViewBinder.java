@@ -25,7 +25,7 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
     /**
      * The back icon is kept only so its listener can be removed on unbind.
      */
-    private View viewF9446F671C19A67434F57648613DC0E4;
+    private View ivBackView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
       target.tv_protocol = finder.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tv_protocol'", TextView.class);
       // findRequiredView fails if the layout has no iv_back view, so the layout must include one.
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      viewF9446F671C19A67434F57648613DC0E4 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
 
       // The listener is removed before the reference is dropped, so the view no longer refers to
       // the activity.
-      viewF9446F671C19A67434F57648613DC0E4.setOnClickListener(null);
-      viewF9446F671C19A67434F57648613DC0E4 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

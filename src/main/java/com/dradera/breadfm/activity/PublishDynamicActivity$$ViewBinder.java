@@ -29,13 +29,13 @@ public class PublishDynamicActivity$$ViewBinder<T extends PublishDynamicActivity
         /**
          * Click views are kept here so that unbind can detach their listeners.
          */
-        private View view2131297327;
+        private View tvRightView;
 
-        private View view2131296726;
+        private View ivPermissionOpenView;
 
-        private View view2131296727;
+        private View ivPermissionPartView;
 
-        private View view2131296679;
+        private View ivBackView;
 
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
@@ -46,7 +46,7 @@ public class PublishDynamicActivity$$ViewBinder<T extends PublishDynamicActivity
             // same view is reused for both.
             view = finder.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onViewClicked'");
             target.tv_right = (TextView) finder.castView(view, R.id.tv_right, "field 'tv_right'");
-            view2131297327 = view;
+            tvRightView = view;
             // DebouncingOnClickListener drops rapid repeat taps, which keeps a double tap from
             // posting the same item twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PublishDynamicActivity$$ViewBinder<T extends PublishDynamicActivity
             target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
             view = finder.findRequiredView(source, R.id.iv_permission_open, "field 'ivPermissionOpen' and method 'onViewClicked'");
             target.ivPermissionOpen = (CheckBox) finder.castView(view, R.id.iv_permission_open, "field 'ivPermissionOpen'");
-            view2131296726 = view;
+            ivPermissionOpenView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clicked) {
@@ -68,7 +68,7 @@ public class PublishDynamicActivity$$ViewBinder<T extends PublishDynamicActivity
             });
             view = finder.findRequiredView(source, R.id.iv_permission_part, "field 'ivPermissionPart' and method 'onViewClicked'");
             target.ivPermissionPart = (CheckBox) finder.castView(view, R.id.iv_permission_part, "field 'ivPermissionPart'");
-            view2131296727 = view;
+            ivPermissionPartView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clicked) {
@@ -79,7 +79,7 @@ public class PublishDynamicActivity$$ViewBinder<T extends PublishDynamicActivity
             // The back button has a click handler but no field, so only the listener reference is
             // kept.
             view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-            view2131296679 = view;
+            ivBackView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clicked) {
@@ -103,14 +103,14 @@ public class PublishDynamicActivity$$ViewBinder<T extends PublishDynamicActivity
             target.groupRecyclerView = null;
 
             // Listeners are removed so the views stop calling into the activity after unbinding.
-            view2131297327.setOnClickListener(null);
-            view2131297327 = null;
-            view2131296726.setOnClickListener(null);
-            view2131296726 = null;
-            view2131296727.setOnClickListener(null);
-            view2131296727 = null;
-            view2131296679.setOnClickListener(null);
-            view2131296679 = null;
+            tvRightView.setOnClickListener(null);
+            tvRightView = null;
+            ivPermissionOpenView.setOnClickListener(null);
+            ivPermissionOpenView = null;
+            ivPermissionPartView.setOnClickListener(null);
+            ivPermissionPartView = null;
+            ivBackView.setOnClickListener(null);
+            ivBackView = null;
 
             this.target = null;
         }

@@ -29,23 +29,23 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
   protected static class InnerUnbinder<T extends com.dradera.breadfm.activity.PublishLivingActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296693;
+    private View ivCoverView;
 
-    private View view2131296726;
+    private View ivPermissionOpenView;
 
-    private View view2131296727;
+    private View ivPermissionPartView;
 
-    private View view2131296749;
+    private View ivTypeVideoView;
 
-    private View view2131296748;
+    private View ivTypeAudioView;
 
-    private View view2131297341;
+    private View tvStartLiveView;
 
-    private View view2131297276;
+    private View tvLiveAgreementView;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296691;
+    private View ivCloseView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -56,7 +56,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       target.editTitle = finder.findRequiredViewAsType(source, R.id.edit_title, "field 'editTitle'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_cover, "field 'ivCover' and method 'onViewClicked'");
       target.ivCover = (ImageView) finder.castView(view, R.id.iv_cover, "field 'ivCover'");
-      view2131296693 = view;
+      ivCoverView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       });
       view = finder.findRequiredView(source, R.id.iv_permission_open, "field 'ivPermissionOpen' and method 'onViewClicked'");
       target.ivPermissionOpen = (CheckBox) finder.castView(view, R.id.iv_permission_open, "field 'ivPermissionOpen'");
-      view2131296726 = view;
+      ivPermissionOpenView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       });
       view = finder.findRequiredView(source, R.id.iv_permission_part, "field 'ivPermissionPart' and method 'onViewClicked'");
       target.ivPermissionPart = (CheckBox) finder.castView(view, R.id.iv_permission_part, "field 'ivPermissionPart'");
-      view2131296727 = view;
+      ivPermissionPartView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_type_video, "field 'ivTypeVideo' and method 'onViewClicked'");
       target.ivTypeVideo = (CheckBox) finder.castView(view, R.id.iv_type_video, "field 'ivTypeVideo'");
-      view2131296749 = view;
+      ivTypeVideoView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       });
       view = finder.findRequiredView(source, R.id.iv_type_audio, "field 'ivTypeAudio' and method 'onViewClicked'");
       target.ivTypeAudio = (CheckBox) finder.castView(view, R.id.iv_type_audio, "field 'ivTypeAudio'");
-      view2131296748 = view;
+      ivTypeAudioView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       });
       view = finder.findRequiredView(source, R.id.tv_start_live, "field 'tvStartLive' and method 'onViewClicked'");
       target.tvStartLive = (TextView) finder.castView(view, R.id.tv_start_live, "field 'tvStartLive'");
-      view2131297341 = view;
+      tvStartLiveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       target.messageListView = finder.findRequiredViewAsType(source, R.id.recyclerview_message, "field 'messageListView'", RecyclerView.class);
       target.mFlashView = finder.findRequiredViewAsType(source, R.id.flashview, "field 'mFlashView'", FlashView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
         }
       });
       view = finder.findRequiredView(source, R.id.tv_live_agreement, "method 'onViewClicked'");
-      view2131297276 = view;
+      tvLiveAgreementView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
         }
       });
       view = finder.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-      view2131296691 = view;
+      ivCloseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -173,24 +173,24 @@ public class PublishLivingActivity$$ViewBinder<T extends com.dradera.breadfm.act
       target.messageListView = null;
       target.mFlashView = null;
 
-      view2131296693.setOnClickListener(null);
-      view2131296693 = null;
-      view2131296726.setOnClickListener(null);
-      view2131296726 = null;
-      view2131296727.setOnClickListener(null);
-      view2131296727 = null;
-      view2131296749.setOnClickListener(null);
-      view2131296749 = null;
-      view2131296748.setOnClickListener(null);
-      view2131296748 = null;
-      view2131297341.setOnClickListener(null);
-      view2131297341 = null;
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131297276.setOnClickListener(null);
-      view2131297276 = null;
-      view2131296691.setOnClickListener(null);
-      view2131296691 = null;
+      ivCoverView.setOnClickListener(null);
+      ivCoverView = null;
+      ivPermissionOpenView.setOnClickListener(null);
+      ivPermissionOpenView = null;
+      ivPermissionPartView.setOnClickListener(null);
+      ivPermissionPartView = null;
+      ivTypeVideoView.setOnClickListener(null);
+      ivTypeVideoView = null;
+      ivTypeAudioView.setOnClickListener(null);
+      ivTypeAudioView = null;
+      tvStartLiveView.setOnClickListener(null);
+      tvStartLiveView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvLiveAgreementView.setOnClickListener(null);
+      tvLiveAgreementView = null;
+      ivCloseView.setOnClickListener(null);
+      ivCloseView = null;
 
       this.target = null;
     }

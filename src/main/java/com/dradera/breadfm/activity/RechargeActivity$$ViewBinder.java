@@ -22,13 +22,13 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
     protected static class InnerUnbinder<T extends RechargeActivity> implements Unbinder {
         protected T target;
         
-        private View view2131296361;
+        private View btnPayAlipayView;
         
-        private View view2131296362;
+        private View btnPayWeixinView;
         
-        private View view2131297308;
+        private View tvPayView;
         
-        private View view2131296679;
+        private View ivBackView;
         
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
@@ -41,7 +41,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
             target.fenbeiGrid = finder.findRequiredViewAsType(source, R.id.fenbei_grid, "field 'fenbeiGrid'", GridView.class);
             View view = finder.findRequiredView(source, R.id.btn_pay_alipay, "field 'btnPayAlipay' and method 'onViewClicked'");
             target.btnPayAlipay = (CheckBox) finder.castView(view, R.id.btn_pay_alipay, "field 'btnPayAlipay'");
-            view2131296361 = view;
+            btnPayAlipayView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -50,7 +50,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
             });
             view = finder.findRequiredView(source, R.id.btn_pay_weixin, "field 'btnPayWeixin' and method 'onViewClicked'");
             target.btnPayWeixin = (CheckBox) finder.castView(view, R.id.btn_pay_weixin, "field 'btnPayWeixin'");
-            view2131296362 = view;
+            btnPayWeixinView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -59,7 +59,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
             });
             view = finder.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
             target.tvPay = (TextView) finder.castView(view, R.id.tv_pay, "field 'tvPay'");
-            view2131297308 = view;
+            tvPayView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -67,7 +67,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
                 }
             });
             view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-            view2131296679 = view;
+            ivBackView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -91,14 +91,14 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
             target.btnPayWeixin = null;
             target.tvPay = null;
 
-            view2131296361.setOnClickListener(null);
-            view2131296361 = null;
-            view2131296362.setOnClickListener(null);
-            view2131296362 = null;
-            view2131297308.setOnClickListener(null);
-            view2131297308 = null;
-            view2131296679.setOnClickListener(null);
-            view2131296679 = null;
+            btnPayAlipayView.setOnClickListener(null);
+            btnPayAlipayView = null;
+            btnPayWeixinView.setOnClickListener(null);
+            btnPayWeixinView = null;
+            tvPayView.setOnClickListener(null);
+            tvPayView = null;
+            ivBackView.setOnClickListener(null);
+            ivBackView = null;
 
             this.target = null;
         }

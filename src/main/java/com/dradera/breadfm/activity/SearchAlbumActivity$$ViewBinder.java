@@ -25,11 +25,11 @@ public class SearchAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
   protected static class InnerUnbinder<T extends com.dradera.breadfm.activity.SearchAlbumActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296741;
+    private View ivSearchView;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131297197;
+    private View tvCancelView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -38,7 +38,7 @@ public class SearchAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.searchEdit = finder.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
       target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
-      view2131296741 = view;
+      ivSearchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class SearchAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       });
       view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
       target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
-      view2131297197 = view;
+      tvCancelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SearchAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,12 +87,12 @@ public class SearchAlbumActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.refreshLayout = null;
       target.recyclerView = null;
 
-      view2131296741.setOnClickListener(null);
-      view2131296741 = null;
-      view2131297197.setOnClickListener(null);
-      view2131297197 = null;
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivSearchView.setOnClickListener(null);
+      ivSearchView = null;
+      tvCancelView.setOnClickListener(null);
+      tvCancelView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

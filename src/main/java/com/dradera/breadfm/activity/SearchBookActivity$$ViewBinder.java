@@ -26,9 +26,9 @@ public class SearchBookActivity$$ViewBinder<T extends SearchBookActivity> implem
   protected static class InnerUnbinder<T extends SearchBookActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296536;
+    private View ivDelWordView;
 
-    private View view2131296526;
+    private View ivBackView;
 
     /**
      * findRequired* calls fail at bind time if the layout lacks an id, so every bound id must
@@ -42,7 +42,7 @@ public class SearchBookActivity$$ViewBinder<T extends SearchBookActivity> implem
       View view;
       view = finder.findRequiredView(source, R.id.iv_del_word, "field 'iv_del_word' and method 'onViewClicked'");
       target.iv_del_word = (ImageView) finder.castView(view, R.id.iv_del_word, "field 'iv_del_word'");
-      view2131296536 = view;
+      ivDelWordView = view;
       // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot run
       // onViewClicked twice in a row.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SearchBookActivity$$ViewBinder<T extends SearchBookActivity> implem
       target.rc_search_word = finder.findRequiredViewAsType(source, R.id.rc_search_word, "field 'rc_search_word'", RecyclerView.class);
       target.rc_search_result = finder.findRequiredViewAsType(source, R.id.rc_search_result, "field 'rc_search_result'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -76,10 +76,10 @@ public class SearchBookActivity$$ViewBinder<T extends SearchBookActivity> implem
       target.rc_search_result = null;
 
       // Clears the click listeners so the views no longer hold references to the activity.
-      view2131296536.setOnClickListener(null);
-      view2131296536 = null;
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      ivDelWordView.setOnClickListener(null);
+      ivDelWordView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

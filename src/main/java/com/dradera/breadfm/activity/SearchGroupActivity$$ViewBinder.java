@@ -21,9 +21,9 @@ public class SearchGroupActivity$$ViewBinder<T extends com.dradera.breadfm.activ
   protected static class InnerUnbinder<T extends com.dradera.breadfm.activity.SearchGroupActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296741;
+    private View ivSearchView;
 
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
@@ -33,7 +33,7 @@ public class SearchGroupActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.searchEdit = finder.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class SearchGroupActivity$$ViewBinder<T extends com.dradera.breadfm.activ
         }
       });
       view = finder.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-      view2131296741 = view;
+      ivSearchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -59,10 +59,10 @@ public class SearchGroupActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.searchEdit = null;
       target.recyclerView = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131296741.setOnClickListener(null);
-      view2131296741 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      ivSearchView.setOnClickListener(null);
+      ivSearchView = null;
 
       this.target = null;
     }

@@ -28,9 +28,9 @@ public class SearchLiveActivity$$ViewBinder<T extends com.dradera.breadfm.activi
     /**
      * Kept only so unbind can remove the click listener it installed.
      */
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296741;
+    private View ivSearchView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -40,7 +40,7 @@ public class SearchLiveActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       target.searchEdit = finder.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // The debouncing listener swallows rapid repeat clicks, so a double tap on search sends one
       // request.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SearchLiveActivity$$ViewBinder<T extends com.dradera.breadfm.activi
         }
       });
       view = finder.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-      view2131296741 = view;
+      ivSearchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class SearchLiveActivity$$ViewBinder<T extends com.dradera.breadfm.activi
       target.searchEdit = null;
       target.recyclerView = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131296741.setOnClickListener(null);
-      view2131296741 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      ivSearchView.setOnClickListener(null);
+      ivSearchView = null;
 
       this.target = null;
     }

@@ -27,11 +27,11 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
   protected static class InnerUnbinder<T extends SettingActivity> implements Unbinder {
     protected T target;
 
-    private View view2131297041;
+    private View tvRightView;
 
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131296490;
+    private View imageAvatarView;
 
     /**
      * Each findRequired* call fails at bind time if the id is missing from
@@ -44,7 +44,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
       View view;
       view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
       target.tvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'tvRight'");
-      view2131297041 = view;
+      tvRightView = view;
       // Debounced so a double tap on save cannot send two save requests in a row.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -54,7 +54,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
       });
       view = finder.findRequiredView(source, R.id.image_avatar, "field 'imgAvatar' and method 'onViewClicked'");
       target.imgAvatar = (CircleImageView) finder.castView(view, R.id.image_avatar, "field 'imgAvatar'");
-      view2131296490 = view;
+      imageAvatarView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
       target.editTextNickname = finder.findRequiredViewAsType(source, R.id.editText_nickname, "field 'editTextNickname'", EditText.class);
       target.editTextProfile = finder.findRequiredViewAsType(source, R.id.editText_profile, "field 'editTextProfile'", EditText.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -89,12 +89,12 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
 
       // Each stored click view has its listener removed so it stops referencing the activity after
       // unbind.
-      view2131297041.setOnClickListener(null);
-      view2131297041 = null;
-      view2131296490.setOnClickListener(null);
-      view2131296490 = null;
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
+      tvRightView.setOnClickListener(null);
+      tvRightView = null;
+      imageAvatarView.setOnClickListener(null);
+      imageAvatarView = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

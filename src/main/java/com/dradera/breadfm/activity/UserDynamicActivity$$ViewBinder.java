@@ -26,7 +26,7 @@ public class UserDynamicActivity$$ViewBinder<T extends com.dradera.breadfm.activ
     /**
      * Kept only so unbind can clear the back button listener.
      */
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class UserDynamicActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // Debounced, so quick repeat taps on back call onViewClicked once.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -54,8 +54,8 @@ public class UserDynamicActivity$$ViewBinder<T extends com.dradera.breadfm.activ
       target.titleBarText = null;
       target.recyclerView = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }

@@ -26,7 +26,7 @@ public class UserWorksActivity$$ViewBinder<T extends UserWorksActivity> implemen
     /**
      * Kept so unbind can detach the click listener from the back button.
      */
-    private View view2131296679;
+    private View ivBackView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -35,7 +35,7 @@ public class UserWorksActivity$$ViewBinder<T extends UserWorksActivity> implemen
       target.titleBarText = finder.findRequiredViewAsType(source, R.id.titleBarText, "field 'titleBarText'", TextView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onViewClicked(view);
@@ -51,8 +51,8 @@ public class UserWorksActivity$$ViewBinder<T extends UserWorksActivity> implemen
       target.titleBarText = null;
       target.recyclerView = null;
 
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       // Clearing target is what makes a later unbind throw.
       this.target = null;

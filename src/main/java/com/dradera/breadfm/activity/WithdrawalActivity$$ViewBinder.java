@@ -27,13 +27,13 @@ public class WithdrawalActivity$$ViewBinder<T extends WithdrawalActivity> implem
     /**
      * One field per clickable view, kept so unbind can remove each listener.
      */
-    private View view2131296679;
+    private View ivBackView;
 
-    private View view2131296848;
+    private View llSelectMonthView;
 
-    private View view2131297214;
+    private View tvConfirmDepositView;
 
-    private View view2131297156;
+    private View tvAccountGuideView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -46,7 +46,7 @@ public class WithdrawalActivity$$ViewBinder<T extends WithdrawalActivity> implem
       target.tvFlag = finder.findRequiredViewAsType(source, R.id.tv_flag, "field 'tvFlag'", TextView.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296679 = view;
+      ivBackView = view;
       // DebouncingOnClickListener drops a click that comes right after another, which limits
       // repeat submits from quick taps.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,21 +55,21 @@ public class WithdrawalActivity$$ViewBinder<T extends WithdrawalActivity> implem
         }
       });
       view = finder.findRequiredView(source, R.id.ll_select_month, "method 'onViewClicked'");
-      view2131296848 = view;
+      llSelectMonthView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onViewClicked(view);
         }
       });
       view = finder.findRequiredView(source, R.id.tv_confirm_deposit, "method 'onViewClicked'");
-      view2131297214 = view;
+      tvConfirmDepositView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onViewClicked(view);
         }
       });
       view = finder.findRequiredView(source, R.id.tv_account_guide, "method 'onViewClicked'");
-      view2131297156 = view;
+      tvAccountGuideView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onViewClicked(view);
@@ -90,14 +90,14 @@ public class WithdrawalActivity$$ViewBinder<T extends WithdrawalActivity> implem
       target.recyclerView = null;
 
       // The listeners are removed so the views no longer reach the activity after unbind.
-      view2131296679.setOnClickListener(null);
-      view2131296679 = null;
-      view2131296848.setOnClickListener(null);
-      view2131296848 = null;
-      view2131297214.setOnClickListener(null);
-      view2131297214 = null;
-      view2131297156.setOnClickListener(null);
-      view2131297156 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      llSelectMonthView.setOnClickListener(null);
+      llSelectMonthView = null;
+      tvConfirmDepositView.setOnClickListener(null);
+      tvConfirmDepositView = null;
+      tvAccountGuideView.setOnClickListener(null);
+      tvAccountGuideView = null;
 
       this.target = null;
     }

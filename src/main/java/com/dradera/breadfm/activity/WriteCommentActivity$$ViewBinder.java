@@ -20,9 +20,9 @@ public class WriteCommentActivity$$ViewBinder<T extends WriteCommentActivity> im
   protected static class InnerUnbinder<T extends WriteCommentActivity> implements Unbinder {
     protected T target;
 
-    private View view2131296526;
+    private View ivBackView;
 
-    private View view2131297087;
+    private View tvWriteCommentView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -32,7 +32,7 @@ public class WriteCommentActivity$$ViewBinder<T extends WriteCommentActivity> im
       target.tvCommentsCount = finder.findRequiredViewAsType(source, R.id.tv_comments_count, "field 'tvCommentsCount'", TextView.class);
       target.commentsrecy = finder.findRequiredViewAsType(source, R.id.commentsrecy, "field 'commentsrecy'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-      view2131296526 = view;
+      ivBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -40,7 +40,7 @@ public class WriteCommentActivity$$ViewBinder<T extends WriteCommentActivity> im
         }
       });
       view = finder.findRequiredView(source, R.id.tv_write_comment, "method 'onViewClicked'");
-      view2131297087 = view;
+      tvWriteCommentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -58,10 +58,10 @@ public class WriteCommentActivity$$ViewBinder<T extends WriteCommentActivity> im
       target.tvCommentsCount = null;
       target.commentsrecy = null;
 
-      view2131296526.setOnClickListener(null);
-      view2131296526 = null;
-      view2131297087.setOnClickListener(null);
-      view2131297087 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
+      tvWriteCommentView.setOnClickListener(null);
+      tvWriteCommentView = null;
 
       this.target = null;
     }

@@ -22,15 +22,15 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
   protected static class InnerUnbinder<T extends com.dradera.breadfm.bounced.ShareDialog> implements Unbinder {
     protected T target;
 
-    private View view2131296476;
+    private View ivShareQqView;
 
-    private View view2131296477;
+    private View ivShareQzoneView;
 
-    private View view2131296479;
+    private View ivShareWechatView;
 
-    private View view2131296480;
+    private View ivShareWxcircleView;
 
-    private View view2131296478;
+    private View ivShareSinaView;
 
     /**
      * findRequiredView throws when an id is missing from the source, so all five icons must exist
@@ -41,7 +41,7 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
 
       View view;
       view = finder.findRequiredView(source, R.id.iv_share_qq, "method 'onClick'");
-      view2131296476 = view;
+      ivShareQqView = view;
       // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot open two shares.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +50,7 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
         }
       });
       view = finder.findRequiredView(source, R.id.iv_share_qzone, "method 'onClick'");
-      view2131296477 = view;
+      ivShareQzoneView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
         }
       });
       view = finder.findRequiredView(source, R.id.iv_share_wechat, "method 'onClick'");
-      view2131296479 = view;
+      ivShareWechatView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
         }
       });
       view = finder.findRequiredView(source, R.id.iv_share_wxcircle, "method 'onClick'");
-      view2131296480 = view;
+      ivShareWxcircleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
         }
       });
       view = finder.findRequiredView(source, R.id.iv_share_sina, "method 'onClick'");
-      view2131296478 = view;
+      ivShareSinaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -90,16 +90,16 @@ public class ShareDialog$$ViewBinder<T extends com.dradera.breadfm.bounced.Share
 
       // Listeners are cleared so the views no longer hold the target dialog through the anonymous
       // listeners.
-      view2131296476.setOnClickListener(null);
-      view2131296476 = null;
-      view2131296477.setOnClickListener(null);
-      view2131296477 = null;
-      view2131296479.setOnClickListener(null);
-      view2131296479 = null;
-      view2131296480.setOnClickListener(null);
-      view2131296480 = null;
-      view2131296478.setOnClickListener(null);
-      view2131296478 = null;
+      ivShareQqView.setOnClickListener(null);
+      ivShareQqView = null;
+      ivShareQzoneView.setOnClickListener(null);
+      ivShareQzoneView = null;
+      ivShareWechatView.setOnClickListener(null);
+      ivShareWechatView = null;
+      ivShareWxcircleView.setOnClickListener(null);
+      ivShareWxcircleView = null;
+      ivShareSinaView.setOnClickListener(null);
+      ivShareSinaView = null;
 
       target = null;
     }

@@ -25,36 +25,36 @@ public class AnchorClientHomePageFragment$$ViewBinder<T extends com.dradera.brea
   protected static class InnerUnbinder<T extends com.dradera.breadfm.fragment.AnchorClientHomePageFragment> implements Unbinder {
     protected T target;
 
-    private View view2131296676;
+    private View ivAvatarView;
 
-    private View view2131296689;
+    private View ivChangeAnchorView;
 
-    private View view2131296668;
+    private View ivAnchorMessageView;
 
-    private View view2131296667;
+    private View ivAnchorLiveRoomView;
 
-    private View view2131296664;
+    private View ivAnchorChatRoomView;
 
-    private View view2131296661;
+    private View ivAnchorAudioView;
 
-    private View view2131296672;
+    private View ivAnchorRecommendView;
 
-    private View view2131296673;
+    private View ivAnchorShopView;
 
-    private View view2131296666;
+    private View ivAnchorHomePageView;
 
-    private View view2131296665;
+    private View ivAnchorFoundView;
 
-    private View view2131296663;
+    private View ivAnchorCenterView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       target.mFlashView = finder.findRequiredViewAsType(source, R.id.flashview, "field 'mFlashView'", FlashView.class);
       target.llAnchorBg = finder.findRequiredViewAsType(source, R.id.ll_anchor_bg, "field 'llAnchorBg'", LinearLayout.class);
-      view2131296676 = finder.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-      target.ivAvatar = finder.<ImageView>castView(view2131296676, R.id.iv_avatar, "field 'ivAvatar'");
-      view2131296676.setOnClickListener(new DebouncingOnClickListener() {
+      ivAvatarView = finder.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
+      target.ivAvatar = finder.<ImageView>castView(ivAvatarView, R.id.iv_avatar, "field 'ivAvatar'");
+      ivAvatarView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
@@ -64,71 +64,71 @@ public class AnchorClientHomePageFragment$$ViewBinder<T extends com.dradera.brea
       target.tvAnchorDescribe = finder.findRequiredViewAsType(source, R.id.tv_anchor_describe, "field 'tvAnchorDescribe'", TextView.class);
       target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BGABanner.class);
       target.tvMsgCount = finder.findRequiredViewAsType(source, R.id.tv_msg_count, "field 'tvMsgCount'", TextView.class);
-      view2131296689 = finder.findRequiredView(source, R.id.iv_change_anchor, "method 'onViewClicked'");
-      view2131296689.setOnClickListener(new DebouncingOnClickListener() {
+      ivChangeAnchorView = finder.findRequiredView(source, R.id.iv_change_anchor, "method 'onViewClicked'");
+      ivChangeAnchorView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296668 = finder.findRequiredView(source, R.id.iv_anchor_message, "method 'onViewClicked'");
-      view2131296668.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorMessageView = finder.findRequiredView(source, R.id.iv_anchor_message, "method 'onViewClicked'");
+      ivAnchorMessageView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296667 = finder.findRequiredView(source, R.id.iv_anchor_live_room, "method 'onViewClicked'");
-      view2131296667.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorLiveRoomView = finder.findRequiredView(source, R.id.iv_anchor_live_room, "method 'onViewClicked'");
+      ivAnchorLiveRoomView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296664 = finder.findRequiredView(source, R.id.iv_anchor_chat_room, "method 'onViewClicked'");
-      view2131296664.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorChatRoomView = finder.findRequiredView(source, R.id.iv_anchor_chat_room, "method 'onViewClicked'");
+      ivAnchorChatRoomView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296661 = finder.findRequiredView(source, R.id.iv_anchor_audio, "method 'onViewClicked'");
-      view2131296661.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorAudioView = finder.findRequiredView(source, R.id.iv_anchor_audio, "method 'onViewClicked'");
+      ivAnchorAudioView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296672 = finder.findRequiredView(source, R.id.iv_anchor_recommend, "method 'onViewClicked'");
-      view2131296672.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorRecommendView = finder.findRequiredView(source, R.id.iv_anchor_recommend, "method 'onViewClicked'");
+      ivAnchorRecommendView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296673 = finder.findRequiredView(source, R.id.iv_anchor_shop, "method 'onViewClicked'");
-      view2131296673.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorShopView = finder.findRequiredView(source, R.id.iv_anchor_shop, "method 'onViewClicked'");
+      ivAnchorShopView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296666 = finder.findRequiredView(source, R.id.iv_anchor_home_page, "method 'onViewClicked'");
-      view2131296666.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorHomePageView = finder.findRequiredView(source, R.id.iv_anchor_home_page, "method 'onViewClicked'");
+      ivAnchorHomePageView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296665 = finder.findRequiredView(source, R.id.iv_anchor_found, "method 'onViewClicked'");
-      view2131296665.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorFoundView = finder.findRequiredView(source, R.id.iv_anchor_found, "method 'onViewClicked'");
+      ivAnchorFoundView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
         }
       });
-      view2131296663 = finder.findRequiredView(source, R.id.iv_anchor_center, "method 'onViewClicked'");
-      view2131296663.setOnClickListener(new DebouncingOnClickListener() {
+      ivAnchorCenterView = finder.findRequiredView(source, R.id.iv_anchor_center, "method 'onViewClicked'");
+      ivAnchorCenterView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
@@ -149,28 +149,28 @@ public class AnchorClientHomePageFragment$$ViewBinder<T extends com.dradera.brea
       target.banner = null;
       target.tvMsgCount = null;
 
-      view2131296676.setOnClickListener(null);
-      view2131296676 = null;
-      view2131296689.setOnClickListener(null);
-      view2131296689 = null;
-      view2131296668.setOnClickListener(null);
-      view2131296668 = null;
-      view2131296667.setOnClickListener(null);
-      view2131296667 = null;
-      view2131296664.setOnClickListener(null);
-      view2131296664 = null;
-      view2131296661.setOnClickListener(null);
-      view2131296661 = null;
-      view2131296672.setOnClickListener(null);
-      view2131296672 = null;
-      view2131296673.setOnClickListener(null);
-      view2131296673 = null;
-      view2131296666.setOnClickListener(null);
-      view2131296666 = null;
-      view2131296665.setOnClickListener(null);
-      view2131296665 = null;
-      view2131296663.setOnClickListener(null);
-      view2131296663 = null;
+      ivAvatarView.setOnClickListener(null);
+      ivAvatarView = null;
+      ivChangeAnchorView.setOnClickListener(null);
+      ivChangeAnchorView = null;
+      ivAnchorMessageView.setOnClickListener(null);
+      ivAnchorMessageView = null;
+      ivAnchorLiveRoomView.setOnClickListener(null);
+      ivAnchorLiveRoomView = null;
+      ivAnchorChatRoomView.setOnClickListener(null);
+      ivAnchorChatRoomView = null;
+      ivAnchorAudioView.setOnClickListener(null);
+      ivAnchorAudioView = null;
+      ivAnchorRecommendView.setOnClickListener(null);
+      ivAnchorRecommendView = null;
+      ivAnchorShopView.setOnClickListener(null);
+      ivAnchorShopView = null;
+      ivAnchorHomePageView.setOnClickListener(null);
+      ivAnchorHomePageView = null;
+      ivAnchorFoundView.setOnClickListener(null);
+      ivAnchorFoundView = null;
+      ivAnchorCenterView.setOnClickListener(null);
+      ivAnchorCenterView = null;
 
       this.target = null;
     }

@@ -29,15 +29,15 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
      * Keeps the clickable views so unbind can remove their listeners; the numbers in the names are
      * resource ids.
      */
-    private View view2131296939;
+    private View tvAboutAnchorView;
 
-    private View view2131296707;
+    private View moreAnchorBookView;
 
-    private View view2131296708;
+    private View moreAnchorTriviaView;
 
-    private View view2131296709;
+    private View moreMemberBookView;
 
-    private View view2131296654;
+    private View llMemberView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -51,7 +51,7 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
       // error message.
       view = finder.findRequiredView(source, R.id.tv_about_anchor, "field 'tvAboutAnchor' and method 'onViewClicked'");
       target.tvAboutAnchor = (TextView) finder.castView(view, R.id.tv_about_anchor, "field 'tvAboutAnchor'");
-      view2131296939 = view;
+      tvAboutAnchorView = view;
       // Debouncing drops rapid repeat clicks before they reach onViewClicked.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -61,7 +61,7 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
       });
       view = finder.findRequiredView(source, R.id.more_anchor_book, "field 'moreAnchorBook' and method 'onViewClicked'");
       target.moreAnchorBook = (TextView) finder.castView(view, R.id.more_anchor_book, "field 'moreAnchorBook'");
-      view2131296707 = view;
+      moreAnchorBookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
       target.rcAnchorBook = finder.findRequiredViewAsType(source, R.id.rc_anchor_book, "field 'rcAnchorBook'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.more_anchor_trivia, "field 'moreAnchorTrivia' and method 'onViewClicked'");
       target.moreAnchorTrivia = (TextView) finder.castView(view, R.id.more_anchor_trivia, "field 'moreAnchorTrivia'");
-      view2131296708 = view;
+      moreAnchorTriviaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
       target.tvVideoName = finder.findRequiredViewAsType(source, R.id.tv_video_name, "field 'tvVideoName'", TextView.class);
       view = finder.findRequiredView(source, R.id.more_member_book, "field 'moreMemberBook' and method 'onViewClicked'");
       target.moreMemberBook = (TextView) finder.castView(view, R.id.more_member_book, "field 'moreMemberBook'");
-      view2131296709 = view;
+      moreMemberBookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
       target.rcMemberBook = finder.findRequiredViewAsType(source, R.id.rc_member_book, "field 'rcMemberBook'", RecyclerView.class);
       // ll_member only gets a click handler, with no field on the fragment.
       view = finder.findRequiredView(source, R.id.ll_member, "method 'onViewClicked'");
-      view2131296654 = view;
+      llMemberView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -122,16 +122,16 @@ public class AnchorHostFragment$$ViewBinder<T extends AnchorHostFragment> implem
       target.rcMemberBook = null;
 
       // Listeners are removed so the views no longer point back to the fragment.
-      view2131296939.setOnClickListener(null);
-      view2131296939 = null;
-      view2131296707.setOnClickListener(null);
-      view2131296707 = null;
-      view2131296708.setOnClickListener(null);
-      view2131296708 = null;
-      view2131296709.setOnClickListener(null);
-      view2131296709 = null;
-      view2131296654.setOnClickListener(null);
-      view2131296654 = null;
+      tvAboutAnchorView.setOnClickListener(null);
+      tvAboutAnchorView = null;
+      moreAnchorBookView.setOnClickListener(null);
+      moreAnchorBookView = null;
+      moreAnchorTriviaView.setOnClickListener(null);
+      moreAnchorTriviaView = null;
+      moreMemberBookView.setOnClickListener(null);
+      moreMemberBookView = null;
+      llMemberView.setOnClickListener(null);
+      llMemberView = null;
 
       this.target = null;
     }

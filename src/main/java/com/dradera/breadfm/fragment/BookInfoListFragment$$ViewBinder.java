@@ -28,13 +28,13 @@ public class BookInfoListFragment$$ViewBinder<T extends BookInfoListFragment> im
     /**
      * The clicked views are kept here so unbind can detach their listeners.
      */
-    private View view2131296575;
+    private View ivSortBookView;
 
-    private View view2131296627;
+    private View llAllPlayBookView;
 
-    private View view2131296542;
+    private View ivDownloadBookView;
 
-    private View view2131296629;
+    private View llArticleCountView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -44,7 +44,7 @@ public class BookInfoListFragment$$ViewBinder<T extends BookInfoListFragment> im
       // both.
       view = finder.findRequiredView(source, R.id.iv_sort_book, "field 'ivSortBook' and method 'onViewClicked'");
       target.ivSortBook = finder.castView(view, R.id.iv_sort_book, "field 'ivSortBook'");
-      view2131296575 = view;
+      ivSortBookView = view;
       // DebouncingOnClickListener drops rapid repeated taps before onViewClicked runs.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,7 +57,7 @@ public class BookInfoListFragment$$ViewBinder<T extends BookInfoListFragment> im
       target.viewLine = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.ll_all_play_book, "method 'onViewClicked'");
-      view2131296627 = view;
+      llAllPlayBookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class BookInfoListFragment$$ViewBinder<T extends BookInfoListFragment> im
         }
       });
       view = finder.findRequiredView(source, R.id.iv_download_book, "method 'onViewClicked'");
-      view2131296542 = view;
+      ivDownloadBookView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class BookInfoListFragment$$ViewBinder<T extends BookInfoListFragment> im
         }
       });
       view = finder.findRequiredView(source, R.id.ll_article_count, "method 'onViewClicked'");
-      view2131296629 = view;
+      llArticleCountView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -97,14 +97,14 @@ public class BookInfoListFragment$$ViewBinder<T extends BookInfoListFragment> im
       target.viewLine = null;
       target.recyclerView = null;
 
-      view2131296575.setOnClickListener(null);
-      view2131296575 = null;
-      view2131296627.setOnClickListener(null);
-      view2131296627 = null;
-      view2131296542.setOnClickListener(null);
-      view2131296542 = null;
-      view2131296629.setOnClickListener(null);
-      view2131296629 = null;
+      ivSortBookView.setOnClickListener(null);
+      ivSortBookView = null;
+      llAllPlayBookView.setOnClickListener(null);
+      llAllPlayBookView = null;
+      ivDownloadBookView.setOnClickListener(null);
+      ivDownloadBookView = null;
+      llArticleCountView.setOnClickListener(null);
+      llArticleCountView = null;
 
       this.target = null;
     }

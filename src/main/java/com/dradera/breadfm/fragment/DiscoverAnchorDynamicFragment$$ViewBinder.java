@@ -28,7 +28,7 @@ public class DiscoverAnchorDynamicFragment$$ViewBinder<T extends DiscoverAnchorD
          * Holds a reference to the clicked view so unbind can remove its listener after the
          * target's fields are cleared.
          */
-        private View view2131296742;
+        private View ivSendDynamicView;
 
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
@@ -37,7 +37,7 @@ public class DiscoverAnchorDynamicFragment$$ViewBinder<T extends DiscoverAnchorD
             View view;
             view = finder.findRequiredView(source, R.id.iv_send_dynamic, "field 'ivSendDynamic' and method 'onViewClicked'");
             target.ivSendDynamic = finder.castView(view, R.id.iv_send_dynamic, "field 'ivSendDynamic'");
-            view2131296742 = view;
+            ivSendDynamicView = view;
             // DebouncingOnClickListener drops rapid repeat taps, so PublishDynamicActivity or
             // LoginActivity is not started twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,8 +58,8 @@ public class DiscoverAnchorDynamicFragment$$ViewBinder<T extends DiscoverAnchorD
 
             // Removing the listener is required here; otherwise the anonymous listener would keep
             // the fragment reachable through the view.
-            view2131296742.setOnClickListener(null);
-            view2131296742 = null;
+            ivSendDynamicView.setOnClickListener(null);
+            ivSendDynamicView = null;
 
             // Setting target to null last makes any later unbind call fail the check at the top of
             // unbind.

@@ -27,7 +27,7 @@ public class DiscoverGroupFragment$$ViewBinder<T extends com.dradera.breadfm.fra
     /**
      * Keeps the clicked view so unbind can detach its listener.
      */
-    private View view2131296776;
+    private View layoutSearchView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -36,7 +36,7 @@ public class DiscoverGroupFragment$$ViewBinder<T extends com.dradera.breadfm.fra
       // One lookup serves both the field and the click method, and it throws if the id is missing.
       view = finder.findRequiredView(source, R.id.layout_search, "field 'layout_search' and method 'onViewClicked'");
       target.layout_search = (LinearLayout) finder.castView(view, R.id.layout_search, "field 'layout_search'");
-      view2131296776 = view;
+      layoutSearchView = view;
       // The debouncing listener drops a click that arrives while an earlier one is still being
       // handled, so a quick double tap opens one screen.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +59,8 @@ public class DiscoverGroupFragment$$ViewBinder<T extends com.dradera.breadfm.fra
 
       // Removing the listener drops the reference it holds to the fragment, letting the fragment
       // be released while the view lives on.
-      view2131296776.setOnClickListener(null);
-      view2131296776 = null;
+      layoutSearchView.setOnClickListener(null);
+      layoutSearchView = null;
 
       this.target = null;
     }

@@ -28,11 +28,11 @@ public class DiscoverLiveFragment$$ViewBinder<T extends com.dradera.breadfm.frag
     /**
      * Each clickable view is kept so that unbind can detach its listener.
      */
-    private View view2131296776;
+    private View layoutSearchView;
 
-    private View view2131296705;
+    private View ivGotoLiveView;
 
-    private View view2131296718;
+    private View ivLiveHistoryView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -42,7 +42,7 @@ public class DiscoverLiveFragment$$ViewBinder<T extends com.dradera.breadfm.frag
       // are only click targets.
       view = finder.findRequiredView(source, R.id.layout_search, "field 'layout_search' and method 'onViewClicked'");
       target.layout_search = finder.castView(view, R.id.layout_search, "field 'layout_search'");
-      view2131296776 = view;
+      layoutSearchView = view;
       // DebouncingOnClickListener drops extra clicks that come in quick succession, so a double
       // tap starts only one activity.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class DiscoverLiveFragment$$ViewBinder<T extends com.dradera.breadfm.frag
       target.refreshLayout = finder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_goto_live, "method 'onViewClicked'");
-      view2131296705 = view;
+      ivGotoLiveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class DiscoverLiveFragment$$ViewBinder<T extends com.dradera.breadfm.frag
         }
       });
       view = finder.findRequiredView(source, R.id.iv_live_history, "method 'onViewClicked'");
-      view2131296718 = view;
+      ivLiveHistoryView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
@@ -86,12 +86,12 @@ public class DiscoverLiveFragment$$ViewBinder<T extends com.dradera.breadfm.frag
 
       // The listeners are removed so the views no longer call back into a fragment whose fields
       // are already null.
-      view2131296776.setOnClickListener(null);
-      view2131296776 = null;
-      view2131296705.setOnClickListener(null);
-      view2131296705 = null;
-      view2131296718.setOnClickListener(null);
-      view2131296718 = null;
+      layoutSearchView.setOnClickListener(null);
+      layoutSearchView = null;
+      ivGotoLiveView.setOnClickListener(null);
+      ivGotoLiveView = null;
+      ivLiveHistoryView.setOnClickListener(null);
+      ivLiveHistoryView = null;
 
       this.target = null;
     }

@@ -25,9 +25,9 @@ public class DownIngFragment$$ViewBinder<T extends DownIngFragment> implements V
   protected static class InnerUnbinder<T extends DownIngFragment> implements Unbinder {
     protected T target;
 
-    private View view2131296540;
+    private View ivDownEditView;
 
-    private View view2131296647;
+    private View llDownPlayView;
 
     /**
      * Every lookup is required, so the layout must contain all of these ids with matching view
@@ -38,17 +38,17 @@ public class DownIngFragment$$ViewBinder<T extends DownIngFragment> implements V
 
       target.iv_down_play = finder.findRequiredViewAsType(source, R.id.iv_down_play, "field 'iv_down_play'", ImageView.class);
       target.tv_down_play = finder.findRequiredViewAsType(source, R.id.tv_down_play, "field 'tv_down_play'", TextView.class);
-      view2131296540 = finder.findRequiredView(source, R.id.iv_down_edit, "field 'iv_down_edit' and method 'onViewClicked'");
-      target.iv_down_edit = finder.castView(view2131296540, R.id.iv_down_edit, "field 'iv_down_edit'");
-      ((View) view2131296540).setOnClickListener(new DebouncingOnClickListener() {
+      ivDownEditView = finder.findRequiredView(source, R.id.iv_down_edit, "field 'iv_down_edit' and method 'onViewClicked'");
+      target.iv_down_edit = finder.castView(ivDownEditView, R.id.iv_down_edit, "field 'iv_down_edit'");
+      ((View) ivDownEditView).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
       target.downloadList = finder.findRequiredViewAsType(source, R.id.download_list, "field 'downloadList'", ListView.class);
-      view2131296647 = finder.findRequiredView(source, R.id.ll_down_play, "method 'onViewClicked'");
-      ((View) view2131296647).setOnClickListener(new DebouncingOnClickListener() {
+      llDownPlayView = finder.findRequiredView(source, R.id.ll_down_play, "method 'onViewClicked'");
+      ((View) llDownPlayView).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -67,10 +67,10 @@ public class DownIngFragment$$ViewBinder<T extends DownIngFragment> implements V
       target.iv_down_edit = null;
       target.downloadList = null;
 
-      ((View) view2131296540).setOnClickListener(null);
-      view2131296540 = null;
-      ((View) view2131296647).setOnClickListener(null);
-      view2131296647 = null;
+      ((View) ivDownEditView).setOnClickListener(null);
+      ivDownEditView = null;
+      ((View) llDownPlayView).setOnClickListener(null);
+      llDownPlayView = null;
 
       this.target = null;
     }

@@ -24,16 +24,16 @@ public class DownIngFragment$DownloadItemViewHolder$$ViewBinder<T extends DownIn
   protected static class InnerUnbinder<T extends DownIngFragment.DownloadItemViewHolder> implements Unbinder {
     protected T target;
 
-    private View view2131296425;
+    private View downloadStatusBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       // The status button serves both as the image_status field and as the click target for
       // changeStatus.
-      view2131296425 = finder.findRequiredView(source, R.id.download_status_btn, "field 'image_status' and method 'changeStatus'");
-      target.image_status = finder.castView(view2131296425, R.id.download_status_btn, "field 'image_status'");
-      ((View) view2131296425).setOnClickListener(new DebouncingOnClickListener() {
+      downloadStatusBtnView = finder.findRequiredView(source, R.id.download_status_btn, "field 'image_status' and method 'changeStatus'");
+      target.image_status = finder.castView(downloadStatusBtnView, R.id.download_status_btn, "field 'image_status'");
+      ((View) downloadStatusBtnView).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.changeStatus(p0);
@@ -57,8 +57,8 @@ public class DownIngFragment$DownloadItemViewHolder$$ViewBinder<T extends DownIn
       target.tv_chapter_time = null;
       target.progressBar = null;
 
-      ((View) view2131296425).setOnClickListener(null);
-      view2131296425 = null;
+      ((View) downloadStatusBtnView).setOnClickListener(null);
+      downloadStatusBtnView = null;
 
       this.target = null;
     }

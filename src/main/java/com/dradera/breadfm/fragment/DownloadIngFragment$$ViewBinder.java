@@ -28,9 +28,9 @@ public class DownloadIngFragment$$ViewBinder<T extends DownloadIngFragment> impl
     /**
      * Keeps the clicked views so unbind can detach their listeners.
      */
-    private View view2131296540;
+    private View ivDownEditView;
 
-    private View view2131296647;
+    private View llDownPlayView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -41,7 +41,7 @@ public class DownloadIngFragment$$ViewBinder<T extends DownloadIngFragment> impl
       // The edit icon is both a field and a click target, so it is found once and then cast.
       view = finder.findRequiredView(source, R.id.iv_down_edit, "field 'iv_down_edit' and method 'onViewClicked'");
       target.iv_down_edit = finder.castView(view, R.id.iv_down_edit, "field 'iv_down_edit'");
-      view2131296540 = view;
+      ivDownEditView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class DownloadIngFragment$$ViewBinder<T extends DownloadIngFragment> impl
       target.downloadList = finder.findRequiredViewAsType(source, R.id.download_list, "field 'downloadList'", ListView.class);
       // The play bar is only a click target and is never stored on the fragment.
       view = finder.findRequiredView(source, R.id.ll_down_play, "method 'onViewClicked'");
-      view2131296647 = view;
+      llDownPlayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,10 +72,10 @@ public class DownloadIngFragment$$ViewBinder<T extends DownloadIngFragment> impl
       target.downloadList = null;
 
       // Listeners are cleared so the views no longer hold the fragment after unbind.
-      view2131296540.setOnClickListener(null);
-      view2131296540 = null;
-      view2131296647.setOnClickListener(null);
-      view2131296647 = null;
+      ivDownEditView.setOnClickListener(null);
+      ivDownEditView = null;
+      llDownPlayView.setOnClickListener(null);
+      llDownPlayView = null;
 
       this.target = null;
     }

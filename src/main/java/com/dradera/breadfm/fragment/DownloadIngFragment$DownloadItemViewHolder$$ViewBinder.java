@@ -27,7 +27,7 @@ public class DownloadIngFragment$DownloadItemViewHolder$$ViewBinder<T extends Do
     /**
      * Kept so unbind can remove the status icon's listener.
      */
-    private View view2131296425;
+    private View downloadStatusBtnView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -37,7 +37,7 @@ public class DownloadIngFragment$DownloadItemViewHolder$$ViewBinder<T extends Do
       // download.
       view = finder.findRequiredView(source, R.id.download_status_btn, "field 'image_status' and method 'changeStatus'");
       target.image_status = finder.castView(view, R.id.download_status_btn, "field 'image_status'");
-      view2131296425 = view;
+      downloadStatusBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -63,8 +63,8 @@ public class DownloadIngFragment$DownloadItemViewHolder$$ViewBinder<T extends Do
       target.progressBar = null;
 
       // The listener is cleared so the row no longer holds the holder after unbind.
-      view2131296425.setOnClickListener(null);
-      view2131296425 = null;
+      downloadStatusBtnView.setOnClickListener(null);
+      downloadStatusBtnView = null;
 
       this.target = null;
     }

@@ -30,11 +30,11 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
      * The clicked views are kept here so unbind can detach their listeners. ll_search has no field
      * of its own in the fragment.
      */
-    private View view2131296709;
+    private View ivGuessLikeView;
 
-    private View view2131296364;
+    private View btnTopView;
 
-    private View view2131296847;
+    private View llSearchView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -42,7 +42,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       View view;
       view = finder.findRequiredView(source, R.id.iv_guess_like, "field 'ivGuessLike' and method 'onViewClicked'");
       target.ivGuessLike = finder.castView(view, R.id.iv_guess_like, "field 'ivGuessLike'");
-      view2131296709 = view;
+      ivGuessLikeView = view;
       // DebouncingOnClickListener drops a second click that arrives before the first one finishes
       // dispatching, so quick double taps do not open two screens.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.btn_top, "field 'mToTopBtn' and method 'onViewClicked'");
       target.mToTopBtn = finder.castView(view, R.id.btn_top, "field 'mToTopBtn'");
-      view2131296364 = view;
+      btnTopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       // Only a click method is bound for ll_search, so the target gets no field for it.
       // findRequiredView still throws if the ID is missing from the layout.
       view = finder.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
-      view2131296847 = view;
+      llSearchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,12 +87,12 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       target.mToTopBtn = null;
 
       // Removing the listeners drops the references from the views back to the fragment.
-      view2131296709.setOnClickListener(null);
-      view2131296709 = null;
-      view2131296364.setOnClickListener(null);
-      view2131296364 = null;
-      view2131296847.setOnClickListener(null);
-      view2131296847 = null;
+      ivGuessLikeView.setOnClickListener(null);
+      ivGuessLikeView = null;
+      btnTopView.setOnClickListener(null);
+      btnTopView = null;
+      llSearchView.setOnClickListener(null);
+      llSearchView = null;
 
       this.target = null;
     }
