@@ -27,8 +27,8 @@ public class PlayerDetailActivity$$ViewBinder<T extends PlayerDetailActivity> im
     protected T target;
 
     /**
-     * Each clickable view is kept so that unbind can remove its listener. The field names carry
-     * the resource id values.
+     * Each clickable view is kept so that unbind can remove its listener, in a field named after
+     * its id.
      */
     private View ivPlayerCollectView;
 
