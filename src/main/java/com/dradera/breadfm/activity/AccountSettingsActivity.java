@@ -88,7 +88,7 @@ public class AccountSettingsActivity extends BaseActivity {
         params.put("bank_address", editTextBank.getText().toString());
         params.put("uploadimg1", idCardPath);
         params.put("uploadimg2", bankCardPath);
-        InterfaceManager.saveUserAccount(handler, "http://wx.fm-service.example/api/app_save_useraccount", params, 260);
+        InterfaceManager.saveUserAccount(handler, "http://wx.fm-service.example/api/app_save_useraccount", params, InterfaceManager.REQUEST_APP_SAVE_USERACCOUNT);
     }
 
     @SuppressLint("HandlerLeak")
@@ -99,7 +99,7 @@ public class AccountSettingsActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 260) {
+            if (msg.what == InterfaceManager.REQUEST_APP_SAVE_USERACCOUNT) {
                 ReqResultBean bean = gson.fromJson(response, ReqResultBean.class);
                 TXToastUtil.getInstatnce().showMessage(bean.getMsg());
                 if (bean.getCode() == 200) {

@@ -77,7 +77,7 @@ public class AlbumCommentActivity extends BaseActivity {
             public void onChildViewClick(int parentIndex, int childIndex) {
                 if (UIUtils.isLogin(activity)) {
                     InterfaceManager.executeHttpGetRequest(handler, BASE_URL + "app_commentpraise/"
-                            + commentsList.get(parentIndex).getId() + "/" + user_id, 51);
+                            + commentsList.get(parentIndex).getId() + "/" + user_id, InterfaceManager.REQUEST_APP_COMMENT_PRAISE);
                 } else {
                     startActivity(new Intent(activity, LoginActivity.class));
                 }
@@ -104,7 +104,7 @@ public class AlbumCommentActivity extends BaseActivity {
 
     private void requestCommentList() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, BASE_URL + "app_commentlist/" + bookInfoBean.getBook_id() + "/" + user_id, 21);
+        InterfaceManager.executeHttpGetRequest(handler, BASE_URL + "app_commentlist/" + bookInfoBean.getBook_id() + "/" + user_id, InterfaceManager.REQUEST_APP_COMMENT_LIST);
     }
 
     private void requestAddComment(String content) {
@@ -114,7 +114,7 @@ public class AlbumCommentActivity extends BaseActivity {
         params.put("apptoken", apptoken);
         params.put("book_id", bookInfoBean.getBook_id());
         params.put("content", content);
-        InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_bookcomment", params, 50);
+        InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_bookcomment", params, InterfaceManager.REQUEST_APP_BOOKCOMMENT);
     }
 
     @SuppressLint("HandlerLeak")
@@ -126,7 +126,7 @@ public class AlbumCommentActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 21:
+                case InterfaceManager.REQUEST_APP_COMMENT_LIST:
                     AlbumCommentBean bean = gson.fromJson(response, AlbumCommentBean.class);
                     commentsList.clear();
                     if (bean != null && bean.getCode() == 200 && bean.getComments() != null) {
@@ -135,8 +135,8 @@ public class AlbumCommentActivity extends BaseActivity {
                     tvCommentsCount.setText("全部评论( " + commentsList.size() + " )");
                     adapter.notifyDataSetChanged();
                     break;
-                case 50:
-                case 51:
+                case InterfaceManager.REQUEST_APP_BOOKCOMMENT:
+                case InterfaceManager.REQUEST_APP_COMMENT_PRAISE:
                     ReqResultBean result = gson.fromJson(response, ReqResultBean.class);
                     TXToastUtil.getInstatnce().showMessage(result.getMsg());
                     if (result.getCode() == 200) {

@@ -118,7 +118,7 @@ public class AlbumDetailActivity extends BaseActivity {
             map.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
         }
         map.put("book_id", book_id);
-        InterfaceManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/app_bookinfo", map, 20);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/app_bookinfo", map, InterfaceManager.REQUEST_APP_BOOKINFO);
     }
 
     @SuppressLint("HandlerLeak")
@@ -129,7 +129,7 @@ public class AlbumDetailActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 20) {
+            if (msg.what == InterfaceManager.REQUEST_APP_BOOKINFO) {
                 AlbumDetailBean bean = gson.fromJson(response, AlbumDetailBean.class);
                 if (bean != null && bean.getCode() == 200 && bean.getBook_info() != null) {
                     AlbumDetailBean.BookInfoBean info = bean.getBook_info();

@@ -77,7 +77,7 @@ public class AlbumRankActivity extends BaseActivity {
 
     private void requestRank() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, "http://wx.audio-service.example/api/rank/album/" + offset + "/" + count, 8449);
+        InterfaceManager.executeHttpGetRequest(handler, "http://wx.audio-service.example/api/rank/album/" + offset + "/" + count, InterfaceManager.REQUEST_APP_RANK_1);
     }
 
     @SuppressLint("HandlerLeak")
@@ -88,7 +88,7 @@ public class AlbumRankActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 8449) {
+            if (msg.what == InterfaceManager.REQUEST_APP_RANK_1) {
                 AlbumRankBean rankBean = null;
                 try {
                     rankBean = gson.fromJson(response, AlbumRankBean.class);

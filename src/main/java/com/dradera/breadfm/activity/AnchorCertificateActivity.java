@@ -99,7 +99,7 @@ public class AnchorCertificateActivity extends BaseActivity {
 
             // Only replies tagged 53 are handled; that is the code submitCertStatus passes to
             // InterfaceManager, so both numbers must change together.
-            if (msg.what == 53) {
+            if (msg.what == InterfaceManager.REQUEST_APP_CERT) {
 
                 // Gson returns null for an empty or null body, which the null check below turns
                 // into a silent no-op with the buttons left in their layout state.
@@ -235,7 +235,7 @@ public class AnchorCertificateActivity extends BaseActivity {
         map.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
 
-        InterfaceManager.submitCertStatus(handler, "https://a.radioapp.example/api/app_cert", map, 53);
+        InterfaceManager.submitCertStatus(handler, "https://a.radioapp.example/api/app_cert", map, InterfaceManager.REQUEST_APP_CERT);
     }
 
 

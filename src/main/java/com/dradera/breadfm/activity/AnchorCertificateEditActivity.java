@@ -103,7 +103,7 @@ public class AnchorCertificateEditActivity extends BaseActivity {
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         map.put("user_type", user_type);
         String url = "https://a.service.example/api/app_roleselect";
-        InterfaceManager.submitRoleselect(handler, url, map, 54);
+        InterfaceManager.submitRoleselect(handler, url, map, InterfaceManager.REQUEST_APP_ROLESELECT);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AnchorCertificateEditActivity extends BaseActivity {
 
 
         String url = "https://a.service.example/api/app_cert_person";
-        InterfaceManager.submitCertPerson(handler, url, map, filePart, 55);
+        InterfaceManager.submitCertPerson(handler, url, map, filePart, InterfaceManager.REQUEST_APP_CERT_PERSON);
     }
 
 
@@ -139,7 +139,7 @@ public class AnchorCertificateEditActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 54://申请主播
+                case InterfaceManager.REQUEST_APP_ROLESELECT://申请主播
                     ReqResultBean roleselectBean;
                     try {
                         roleselectBean = new Gson().fromJson(response, ReqResultBean.class);
@@ -157,7 +157,7 @@ public class AnchorCertificateEditActivity extends BaseActivity {
                     }
                     break;
 
-                case 55://实名认证-个人
+                case InterfaceManager.REQUEST_APP_CERT_PERSON://实名认证-个人
                     ReqResultBean certPersonBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (certPersonBean != null) {
                         if (certPersonBean.getCode() == 200) {

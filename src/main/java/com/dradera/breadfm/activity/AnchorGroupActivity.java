@@ -130,7 +130,7 @@ public class AnchorGroupActivity extends BaseActivity {
         String url = "https://wx.service.example/api/app_user_group_list";
 
         InterfaceManager
-                .executeHttpPostRequest(handler, url, params, 133);
+                .executeHttpPostRequest(handler, url, params, InterfaceManager.REQUEST_APP_USER_GROUP_LIST);
 
 
     }
@@ -145,7 +145,7 @@ public class AnchorGroupActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 133:
+                case InterfaceManager.REQUEST_APP_USER_GROUP_LIST:
                     AnchorUserGroupBean bean = new Gson().fromJson(response, AnchorUserGroupBean.class);
                     // The list is cleared before the code check, so a non-200 reply or an empty
                     // result shows the empty view instead of stale groups.

@@ -203,7 +203,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
     //获取主播广告
     private void requestAnchorAd() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.example/api/app_anchor_ad", 57);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.example/api/app_anchor_ad", InterfaceManager.REQUEST_APP_ANCHOR_AD);
     }
 
 
@@ -217,14 +217,14 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
         paramsMap.put("anchor_id", anchor_id);
         paramsMap.put("user_id", user_id);
         paramsMap.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_anchorV2", paramsMap, 64);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_anchorV2", paramsMap, InterfaceManager.REQUEST_APP_ANCHORV2);
     }
 
     //关注
     private void requestFollow(String anchorId) {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.example/api/app_follow/" + anchorId + "/" + user_id, 98);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.example/api/app_follow/" + anchorId + "/" + user_id, InterfaceManager.REQUEST_APP_FOLLOW);
     }
 
     //获取主播的动态
@@ -233,7 +233,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
         if (UIUtils.isLogin(activity)) {
             user_id = UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid();
         }
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.example/api/app_user_timeline/" + user_id + "/" + anchor_user_id + "/" + offsetNum + "/" + countNum, 102);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.example/api/app_user_timeline/" + user_id + "/" + anchor_user_id + "/" + offsetNum + "/" + countNum, InterfaceManager.REQUEST_APP_USER_TIMELINE);
     }
 
     //点赞
@@ -245,7 +245,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
         paramsMap.put("user_id", user_id);
         paramsMap.put("apptoken", apptoken);
         paramsMap.put("timeline_id", timelineId);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_timeline_praise", paramsMap, 103);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_timeline_praise", paramsMap, InterfaceManager.REQUEST_APP_TIMELINE_PRAISE);
     }
 
     private void setAnchorInfo() {
@@ -305,7 +305,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 // 主播常规广告
-                case 57:
+                case InterfaceManager.REQUEST_APP_ANCHOR_AD:
                     AnchorAdBean anchorAdBean = new Gson().fromJson(response, AnchorAdBean.class);
                     if (anchorAdBean != null && anchorAdBean.getCode() == 200) {
                         resultBean = anchorAdBean.getResult();
@@ -314,7 +314,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
 
                     break;
                 // 主播信息
-                case 64:
+                case InterfaceManager.REQUEST_APP_ANCHORV2:
                     MyLogger.i("REQUEST_APP_ANCHORV2", "response--" + response);
                     AnchorInfoBean anchorInfoBean = new Gson().fromJson(response, AnchorInfoBean.class);
                     if (anchorInfoBean != null && anchorInfoBean.getCode() == 200) {
@@ -323,7 +323,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
                     }
                     break;
                 // 关注
-                case 98:
+                case InterfaceManager.REQUEST_APP_FOLLOW:
                     MyLogger.i("InterfaceManager", "REQUEST_APP_FOLLOW--" + response);
                     ReqResultBean bean = new Gson().fromJson(response, ReqResultBean.class);
                     if (bean == null) {
@@ -340,7 +340,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
                         TXToastUtil.getInstatnce().showMessage(bean.getError_msg());
                     }
                     break;
-                case 102:
+                case InterfaceManager.REQUEST_APP_USER_TIMELINE:
                     //获取主播的动态
                     MyLogger.i("REQUEST_APP_USER_TIMELINE", "response--" + response);
                     TimeLineBean timeLineBean = new Gson().fromJson(response, TimeLineBean.class);
@@ -351,7 +351,7 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
                     }
                     break;
                 // 点赞
-                case 103:
+                case InterfaceManager.REQUEST_APP_TIMELINE_PRAISE:
                     MyLogger.i("REQUEST_APP_TIMELINE_PRAISE", "response--" + response);
                     TimeLinePraiseBean timeLinePraiseBean = new Gson().fromJson(response, TimeLinePraiseBean.class);
                     if (timeLinePraiseBean != null) {

@@ -106,7 +106,7 @@ public class AnchorInfoActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("anchor_id", anchor_id);
-        HttpManager.executeHttpPostRequest(handler, "http://app-server.example/api/fmapp_anchor", params, 24);
+        HttpManager.executeHttpPostRequest(handler, "http://app-server.example/api/fmapp_anchor", params, HttpManager.REQUEST_FMAPP_ANCHOR);
     }
 
     private void requestAnchorBook() {
@@ -115,7 +115,7 @@ public class AnchorInfoActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("anchor_id", anchor_id);
-        HttpManager.executeHttpPostRequest(handler, "http://app-server.example/api/fmapp_anchorbook", params, 25);
+        HttpManager.executeHttpPostRequest(handler, "http://app-server.example/api/fmapp_anchorbook", params, HttpManager.REQUEST_FMAPP_ANCHOR_BOOK);
     }
 
     @SuppressLint("HandlerLeak")
@@ -127,14 +127,14 @@ public class AnchorInfoActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
 
-                case 24://主播详情
+                case HttpManager.REQUEST_FMAPP_ANCHOR://主播详情
                     AnchorInfoData infoData = gson.fromJson(response, AnchorInfoData.class);
                     if (infoData.errorcode == 200) {
                         setAnchorInfo(infoData.results);
                     }
                     break;
 
-                case 25://获取作品列表
+                case HttpManager.REQUEST_FMAPP_ANCHOR_BOOK://获取作品列表
                     AnchorBookData bookData = gson.fromJson(response, AnchorBookData.class);
                     listData.clear();
                     if (bookData.errorcode == 200) {

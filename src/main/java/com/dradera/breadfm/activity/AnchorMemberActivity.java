@@ -71,7 +71,7 @@ public class AnchorMemberActivity extends BaseActivity {
 
     private void requestSxjlZhoujiaban() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        HttpManager.executeHttpGetRequest(handler, "http://app-server.example/api/sxjl_zhoujiaban", 56);
+        HttpManager.executeHttpGetRequest(handler, "http://app-server.example/api/sxjl_zhoujiaban", HttpManager.REQUEST_SXJL_ZHOUJIABAN);
     }
 
     @SuppressLint("HandlerLeak")
@@ -83,7 +83,7 @@ public class AnchorMemberActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
 
-                case 56:
+                case HttpManager.REQUEST_SXJL_ZHOUJIABAN:
                     ZhouJiaBanData memberData = gson.fromJson(response, ZhouJiaBanData.class);
                     if (memberData.errorcode == 200) {
                         webView.loadUrl(memberData.pic);

@@ -83,7 +83,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
             switch (msg.what) {
                 // 85 is the request code passed to executeHttpPostRequest in requestJoinGroup;
                 // both must match.
-                case 85:
+                case InterfaceManager.REQUEST_APP_JIAQUN:
                     MyLogger.i("REQUEST_APP_JIAQUN", "response--" + response);
                     // A null or empty response gives a null bean, so nothing is shown.
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
@@ -111,7 +111,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
             params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
             params.put("content", editText.getText().toString());
             params.put("group_id", groupId);
-            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_jiaqun", params, 85);
+            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_jiaqun", params, InterfaceManager.REQUEST_APP_JIAQUN);
         }
     }
 }

@@ -78,7 +78,7 @@ public class BookInfoActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 9: {
+                case HttpManager.REQUEST_FMAPP_BOOKINFO: {
                     MyLogger.i("REQUEST_FMAPP_BOOKINFO", "信息列表--" + "response--" + response);
                     BookInfoData bookInfoData;
                     try {
@@ -93,7 +93,7 @@ public class BookInfoActivity extends BaseActivity {
                     }
                 }
                 break;
-                case 16: {
+                case HttpManager.REQUEST_FMAPP_BOOK_SUBSCRIBE: {
                     StatusData statusData = gson.fromJson(response, StatusData.class);
                     MyLogger.i("REQUEST_FMAPP_BOOK_SUBSCRIBE", "response--" + response);
                     if (statusData.errorcode == 200) {
@@ -171,7 +171,7 @@ public class BookInfoActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://backend.example/api/fmapp_bookinfo", params, 9);
+        HttpManager.executeHttpPostRequest(handler, "http://backend.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     /**
@@ -183,7 +183,7 @@ public class BookInfoActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://backend.example/api/fmapp_book_subscribe", params, 16);
+        HttpManager.executeHttpPostRequest(handler, "http://backend.example/api/fmapp_book_subscribe", params, HttpManager.REQUEST_FMAPP_BOOK_SUBSCRIBE);
     }
 
     /**

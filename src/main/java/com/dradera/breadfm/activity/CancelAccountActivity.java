@@ -47,7 +47,7 @@ public class CancelAccountActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
-        InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_usercancel", params, 281);
+        InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_usercancel", params, InterfaceManager.REQUEST_APP_USERCANCEL);
     }
 
     @SuppressLint("HandlerLeak")
@@ -58,7 +58,7 @@ public class CancelAccountActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 281) {
+            if (msg.what == InterfaceManager.REQUEST_APP_USERCANCEL) {
                 ReqResultBean bean = gson.fromJson(response, ReqResultBean.class);
                 TXToastUtil.getInstatnce().showMessage(bean.getMsg());
                 if (bean.getCode() == 200) {

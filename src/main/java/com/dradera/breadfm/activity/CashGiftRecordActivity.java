@@ -45,7 +45,7 @@ public class CashGiftRecordActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 70) {
+            if (msg.what == InterfaceManager.REQUEST_APP_EXCHANGE_LOG) {
                 GiftExchangeLogBean bean = new Gson().fromJson(response, GiftExchangeLogBean.class);
                 if (bean != null) {
                     if (bean.getCode() == 200) {
@@ -90,7 +90,7 @@ public class CashGiftRecordActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userid);
         params.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://wx.audio-service.example/api/app_exchange_log", params, 70);
+        InterfaceManager.executeHttpPostRequest(handler, "http://wx.audio-service.example/api/app_exchange_log", params, InterfaceManager.REQUEST_APP_EXCHANGE_LOG);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CollectionToBuyActivity extends BaseActivity {
         findViewById(R.id.tv_buy).setOnClickListener(v -> {
             if (UIUtils.isLogin(activity)) {
                 DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-                InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_buycompilation", params(), 276);
+                InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_buycompilation", params(), InterfaceManager.REQUEST_APP_BUY_COMPILATION);
             } else {
                 startActivity(new Intent(activity, LoginActivity.class));
             }
@@ -69,7 +69,7 @@ public class CollectionToBuyActivity extends BaseActivity {
     protected void initData() {
         compilation_id = getIntent().getIntExtra("compilation_id", 0);
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_compilationinfo", params(), 275);
+        InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_compilationinfo", params(), InterfaceManager.REQUEST_APP_COMPILATION_INFO);
     }
 
     private Map<String, Object> params() {
@@ -92,7 +92,7 @@ public class CollectionToBuyActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 275) {
+            if (msg.what == InterfaceManager.REQUEST_APP_COMPILATION_INFO) {
                 CompilationInfoBean bean = gson.fromJson(response, CompilationInfoBean.class);
                 if (bean != null && bean.getCode() == 200 && bean.getResult() != null) {
                     titleBarText.setText(bean.getResult().getTitle());
@@ -102,7 +102,7 @@ public class CollectionToBuyActivity extends BaseActivity {
                     bookList.addAll(bean.getResult().getBook_list());
                     adapter.notifyDataSetChanged();
                 }
-            } else if (msg.what == 276) {
+            } else if (msg.what == InterfaceManager.REQUEST_APP_BUY_COMPILATION) {
                 ReqResultBean result = gson.fromJson(response, ReqResultBean.class);
                 TXToastUtil.getInstatnce().showMessage(result.getMsg());
             }

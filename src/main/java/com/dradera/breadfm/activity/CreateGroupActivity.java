@@ -54,7 +54,7 @@ public class CreateGroupActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 80) {
+            if (msg.what == InterfaceManager.REQUEST_APP_CREATE_GROUP) {
                 ReqResultBean bean = new Gson().fromJson(response, ReqResultBean.class);
                 if (null != bean) {
                     TXToastUtil.getInstatnce().showMessage(bean.getMsg());
@@ -118,7 +118,7 @@ public class CreateGroupActivity extends BaseActivity {
         map.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         map.put("group_name", editText.getText().toString());
         map.put("uploadimg", chooseCover);
-        InterfaceManager.createGroup(handler, "http://wx.audio-service.example/api/app_create_group", map, 80);
+        InterfaceManager.createGroup(handler, "http://wx.audio-service.example/api/app_create_group", map, InterfaceManager.REQUEST_APP_CREATE_GROUP);
     }
 
     /**

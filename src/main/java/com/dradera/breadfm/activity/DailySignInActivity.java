@@ -109,7 +109,7 @@ public class DailySignInActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 66: //用户签到信息
+                case InterfaceManager.REQUEST_APP_USER_SIGNIN_INFO: //用户签到信息
                     signinBean = new Gson().fromJson(response, SigninBean.class);
                     if (signinBean != null) {
                         if (signinBean.getCode() == 200) {
@@ -119,7 +119,7 @@ public class DailySignInActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 67: //用户签到
+                case InterfaceManager.REQUEST_APP_USER_SIGNIN: //用户签到
                     SigninStatusBean signinStatusBean = new Gson().fromJson(response, SigninStatusBean.class);
                     if (signinStatusBean != null) {
                         if (signinStatusBean.getCode() == 200) {
@@ -140,7 +140,7 @@ public class DailySignInActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", userid);
         map.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.appserver.example/api/app_user_signin_info", map, 66);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.appserver.example/api/app_user_signin_info", map, InterfaceManager.REQUEST_APP_USER_SIGNIN_INFO);
     }
 
     private void requestUserSignin() {
@@ -150,7 +150,7 @@ public class DailySignInActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", userid);
         map.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.appserver.example/api/app_user_signin", map, 67);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.appserver.example/api/app_user_signin", map, InterfaceManager.REQUEST_APP_USER_SIGNIN);
     }
 
     private void setSigninInfo() {

@@ -89,7 +89,7 @@ public class DownBookActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://api.service.example/api/fmapp_bookinfo", params, 9);
+        HttpManager.executeHttpPostRequest(handler, "http://api.service.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     private Handler handler = new Handler() {
@@ -100,7 +100,7 @@ public class DownBookActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 9:
+                case HttpManager.REQUEST_FMAPP_BOOKINFO:
                     BookInfoData bookInfoData;
                     try {
                         bookInfoData = gson.fromJson(response, BookInfoData.class);

@@ -87,7 +87,7 @@ public class DownloadActivity extends BaseActivity {
         params.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://api.service.example/api/fmapp_bookinfo", params, 9);
+        HttpManager.executeHttpPostRequest(handler, "http://api.service.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     private Handler handler = new Handler() {
@@ -98,7 +98,7 @@ public class DownloadActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 9:
+                case HttpManager.REQUEST_FMAPP_BOOKINFO:
                     BookInfoData bookInfoData = null;
                     try {
                         bookInfoData = gson.fromJson(response, BookInfoData.class);

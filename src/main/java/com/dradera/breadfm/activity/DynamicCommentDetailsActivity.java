@@ -165,7 +165,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("timeline_id", resultBean.getId());
-        InterfaceManager.executeHttpPostRequest(handler, "https://api.radio-app.example/api/app_timeline_comment", map, 104);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.radio-app.example/api/app_timeline_comment", map, InterfaceManager.REQUEST_APP_TIMELINE_COMMENT);
 
     }
 
@@ -185,7 +185,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("timeline_id", resultBean.getId());
         map.put("comment_id", comment_id);
-        InterfaceManager.executeHttpPostRequest(handler, "https://api.radio-app.example/api/app_timeline_comment_praise", map, 105);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.radio-app.example/api/app_timeline_comment_praise", map, InterfaceManager.REQUEST_APP_TIMELINE_COMMENT_PRAISE);
 
     }
 
@@ -206,7 +206,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("timeline_id", resultBean.getId());
         map.put("comment", editText.getText().toString());
-        InterfaceManager.executeHttpPostRequest(handler, "https://api.radio-app.example/api/app_timeline_comment_add", map, 112);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.radio-app.example/api/app_timeline_comment_add", map, InterfaceManager.REQUEST_APP_TIMELINE_COMMENT_ADD);
 
     }
 
@@ -221,7 +221,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 112:
+                case InterfaceManager.REQUEST_APP_TIMELINE_COMMENT_ADD:
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (reqResultBean == null) {
                         break;
@@ -233,7 +233,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
                         requestTimelineComment();
                     }
                     break;
-                case 104:
+                case InterfaceManager.REQUEST_APP_TIMELINE_COMMENT:
                     TimeLineCommentBean bean = new Gson().fromJson(response, TimeLineCommentBean.class);
                     if (bean != null) {
                         // Cleared before checking the code, so a non-200 reply empties the list
@@ -252,7 +252,7 @@ public class DynamicCommentDetailsActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                case 105:
+                case InterfaceManager.REQUEST_APP_TIMELINE_COMMENT_PRAISE:
                     ReqResultBean commentPraise = new Gson().fromJson(response, ReqResultBean.class);
                     if (commentPraise == null) {
                         break;

@@ -58,7 +58,7 @@ public class ExchangeMallActivity extends BaseActivity {
             user_id = UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid();
         }
         // card number and password are user input and go into the URL path
-        InterfaceManager.executeHttpGetRequest(handler,  "http://api.service.example/api/exchange/" + Uri.encode(cardNum) + "/" + Uri.encode(cardPassword) + "/" + user_id, 39);
+        InterfaceManager.executeHttpGetRequest(handler,  "http://api.service.example/api/exchange/" + Uri.encode(cardNum) + "/" + Uri.encode(cardPassword) + "/" + user_id, InterfaceManager.REQUEST_APP_CARD_EXCHANGE);
     }
 
     private Handler handler = new Handler() {
@@ -69,7 +69,7 @@ public class ExchangeMallActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 39:
+                case InterfaceManager.REQUEST_APP_CARD_EXCHANGE:
                     ExchangeBean bean = gson.fromJson(response, ExchangeBean.class);
                     if (bean != null) {
                         if (bean.getCode() == 200) {

@@ -70,7 +70,7 @@ public class FeedBackActivity extends BaseActivity {
             // more.
             switch (msg.what) {
                 //举报
-                case 9:
+                case InterfaceManager.REQUEST_APP_REPORT:
                     JSONObject jsonObject1 = null;
                     try {
                         // A reply that is not JSON, or lacks an int "result", is only logged, the
@@ -107,7 +107,7 @@ public class FeedBackActivity extends BaseActivity {
         params.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
         params.put("content", etKey.getText().toString());
         InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_report",
-                params, 9);
+                params, InterfaceManager.REQUEST_APP_REPORT);
     }
 
     /**

@@ -87,7 +87,7 @@ public class FenbeiDetailActivity extends BaseActivity implements FenbeiConditio
             MyLogger.i("handleMessage", "response--" + response);
 
             switch (msg.what) {
-                case 258://分贝明细筛选条件
+                case InterfaceManager.REQUEST_APP_FENBEI_DETAILED_MENU://分贝明细筛选条件
                     MyLogger.i("REQUEST_APP_FENBEI_DETAILED_MENU", "response---" + response);
 
                     FenbeiDetailMenuBean fenbeiDetailMenuBean = new Gson().fromJson(response, FenbeiDetailMenuBean.class);
@@ -109,7 +109,7 @@ public class FenbeiDetailActivity extends BaseActivity implements FenbeiConditio
 
                     requestFenbeiDetailedList();
                     break;
-                case 259://分贝明细列表
+                case InterfaceManager.REQUEST_APP_FENBEI_DETAILED_LIST://分贝明细列表
                     MyLogger.i("REQUEST_APP_FENBEI_DETAILED_LIST", "response---" + response);
 
                     FenbeiDetailBean fenbeiDetailBean = new Gson().fromJson(response, FenbeiDetailBean.class);
@@ -202,7 +202,7 @@ public class FenbeiDetailActivity extends BaseActivity implements FenbeiConditio
         paramMap.put("apptoken", apptoken);
         paramMap.put("anchor_id", anchor_id);
 
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_fenbei_detailed_menu", paramMap, 258);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_fenbei_detailed_menu", paramMap, InterfaceManager.REQUEST_APP_FENBEI_DETAILED_MENU);
     }
 
     private void requestFenbeiDetailedList() {
@@ -219,7 +219,7 @@ public class FenbeiDetailActivity extends BaseActivity implements FenbeiConditio
         paramMap.put("offsetNum", offsetNum);
         paramMap.put("countNum", countNum);
 
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_fenbei_detailed_list", paramMap, 259);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_fenbei_detailed_list", paramMap, InterfaceManager.REQUEST_APP_FENBEI_DETAILED_LIST);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_choose_time, R.id.ll_choose_classify})

@@ -41,7 +41,7 @@ public class FenbeiEarningsActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
 
             switch (msg.what) {
-                case 257:
+                case InterfaceManager.REQUEST_APP_TOTAL_FENBEI:
                     MyLogger.i("REQUEST_APP_TOTAL_FENBEI", "response---" + response);
 
                     EarningsTotalFenbeiBean fenbeiBean = new Gson().fromJson(response, EarningsTotalFenbeiBean.class);
@@ -80,7 +80,7 @@ public class FenbeiEarningsActivity extends BaseActivity {
         paramMap.put("apptoken", apptoken);
         paramMap.put("anchor_id", anchor_id);
 
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_total_fenbei", paramMap, 257);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.example/api/app_total_fenbei", paramMap, InterfaceManager.REQUEST_APP_TOTAL_FENBEI);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_account_title, R.id.rl_fenbei_detail})

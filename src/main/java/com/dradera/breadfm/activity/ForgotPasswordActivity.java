@@ -70,7 +70,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 /**
                  * 获取短信验证码
                  */
-                case 71:
+                case HttpManager.REQUEST_APP_CHECKCODE:
 
                     MyLogger.i("REQUEST_APP_CHECKCODE", "response--" + response);
                     if (reqResultBean != null) {
@@ -78,7 +78,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     }
 
                     break;
-                case 73:
+                case HttpManager.REQUEST_RESET_PASSWORD:
                     MyLogger.i("REQUEST_RESET_PASSWORD", "response--" + response);
                     if (reqResultBean != null) {
                         TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
@@ -116,7 +116,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         params.put("product", "breadfm");
 
         HttpManager.executeHttpPostRequest(handler, "https://api.service.example/api/app_checkcode",
-                params, 71);
+                params, HttpManager.REQUEST_APP_CHECKCODE);
     }
 
     private void requestResetPassword() {
@@ -134,7 +134,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         params.put("product", "breadfm");
 
         HttpManager.executeHttpPostRequest(handler, "https://api.service.example/api/reset_password",
-                params, 73);
+                params, HttpManager.REQUEST_RESET_PASSWORD);
     }
 
     public void onViewClicked(View view) {

@@ -80,7 +80,7 @@ public class GiftGivingActivity extends BaseActivity {
     @Override
     protected void updateView() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_live_gift", userParams(), 72);
+        InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_live_gift", userParams(), InterfaceManager.REQUEST_APP_LIVE_GIFT);
     }
 
     private Map<String, Object> userParams() {
@@ -96,11 +96,11 @@ public class GiftGivingActivity extends BaseActivity {
         params.put("gift_id", giftId);
         if ("anchorReward".equals(getIntent().getStringExtra("type"))) {
             params.put("anchor_id", getIntent().getExtras().get("anchor_id"));
-            InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_anchor_reward", params, 116);
+            InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_anchor_reward", params, InterfaceManager.REQUEST_APP_ANCHOR_REWARD);
         } else {
             TimeLineBean.ResultBean resultBean = (TimeLineBean.ResultBean) getIntent().getSerializableExtra("resultBean");
             params.put("timeline_id", resultBean.getId());
-            InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_timeline_reward", params, 113);
+            InterfaceManager.executeHttpPostRequest(handler, BASE_URL + "app_timeline_reward", params, InterfaceManager.REQUEST_APP_TIMELINE_REWARD);
         }
     }
 
@@ -112,7 +112,7 @@ public class GiftGivingActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 72) {
+            if (msg.what == InterfaceManager.REQUEST_APP_LIVE_GIFT) {
                 LiveGiftBean bean = gson.fromJson(response, LiveGiftBean.class);
                 if (bean != null && bean.getCode() == 200) {
                     user_fenbei = Integer.parseInt(bean.getResult().getUser_fenbei());

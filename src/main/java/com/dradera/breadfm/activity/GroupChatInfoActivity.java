@@ -341,7 +341,7 @@ public class GroupChatInfoActivity extends BaseActivity
         params.put("group_id", "");
         params.put("tim_group_id", groupId);
         String REQUEST_APP_EXIT_GROUP = "https://api.example/api/app_exit_qroup";// 退出群聊接口
-        InterfaceManager.executeHttpPostRequest(handler, REQUEST_APP_EXIT_GROUP, params, 87);
+        InterfaceManager.executeHttpPostRequest(handler, REQUEST_APP_EXIT_GROUP, params, InterfaceManager.REQUEST_APP_EXIT_GROUP);
     }
 
     /**
@@ -353,7 +353,7 @@ public class GroupChatInfoActivity extends BaseActivity
         Map<String, Object> params = new HashMap<>();
         params.put("tim_group_id", groupId);
         String REQUEST_APP_GET_ANCHORID_BYTGID = "https://api.example/api/app_get_anchorid_by_tgid";// 群聊中根据群id获取对应主播id
-        InterfaceManager.executeHttpPostRequest(handler, REQUEST_APP_GET_ANCHORID_BYTGID, params, 118);
+        InterfaceManager.executeHttpPostRequest(handler, REQUEST_APP_GET_ANCHORID_BYTGID, params, InterfaceManager.REQUEST_APP_GET_ANCHORID_BYTGID);
     }
 
     /**
@@ -369,7 +369,7 @@ public class GroupChatInfoActivity extends BaseActivity
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 87:// 退出群聊
+                case InterfaceManager.REQUEST_APP_EXIT_GROUP:// 退出群聊
                     MyLogger.i("REQUEST_APP_EXIT_GROUP", "response--" + response);
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
@@ -384,7 +384,7 @@ public class GroupChatInfoActivity extends BaseActivity
                         }
                     }
                     break;
-                case 118:// 群聊中根据群id获取对应主播id
+                case InterfaceManager.REQUEST_APP_GET_ANCHORID_BYTGID:// 群聊中根据群id获取对应主播id
                     MyLogger.i("REQUEST_APP_GET_ANCHORID_BYTGID", "response--" + response);
                     AnchorIdByTgidBean anchorIdByTgidBean = new Gson().fromJson(response, AnchorIdByTgidBean.class);
                     int respCode = anchorIdByTgidBean.getCode();

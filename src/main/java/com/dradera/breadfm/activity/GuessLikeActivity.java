@@ -88,7 +88,7 @@ public class GuessLikeActivity extends BaseActivity {
             user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
         }
         String guessLike_url = "http://wx.audiobooks.example/api/app_listen/" + user_id;
-        InterfaceManager.executeHttpGetRequest(handler, guessLike_url, 52);
+        InterfaceManager.executeHttpGetRequest(handler, guessLike_url, InterfaceManager.REQUEST_APP_LISTEN);
     }
 
     @SuppressLint("HandlerLeak")
@@ -100,7 +100,7 @@ public class GuessLikeActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 52:
+                case InterfaceManager.REQUEST_APP_LISTEN:
                     Gson gson = new Gson();
                     ListenBean listenBean = gson.fromJson(response, ListenBean.class);
                     if (listenBean != null) {

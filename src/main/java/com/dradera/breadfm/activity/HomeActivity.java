@@ -223,7 +223,7 @@ public class HomeActivity extends BaseActivity {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("user_id", user_id);
         paramsMap.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, url, paramsMap, 150);
+        InterfaceManager.executeHttpPostRequest(handler, url, paramsMap, InterfaceManager.REQUEST_APP_TIM_IMPORT_USER);
     }
 
 
@@ -262,7 +262,7 @@ public class HomeActivity extends BaseActivity {
         String channelNumber = ChannelUtil.getAppMetaData(activity, "UMENG_CHANNEL");
         MyLogger.i("quaryVersonCode", "curVersonCode==" + curVersonCode + " channelNumber==" + channelNumber);
         String url = "http://wx.audiobooks.example/api/app_versionupdate/" + curVersonCode + "/" + channelNumber;
-        InterfaceManager.executeHttpGetRequest(handler, url, 19);
+        InterfaceManager.executeHttpGetRequest(handler, url, InterfaceManager.REQUEST_APP_VERSION_UPDATE);
     }
 
     private void initEvent() {
@@ -413,7 +413,7 @@ public class HomeActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 //检查更新app版本
-                case 19:
+                case InterfaceManager.REQUEST_APP_VERSION_UPDATE:
                     MyLogger.i("REQUEST_APP_VERSION_UPDATE", "response--" + response);
                     Gson gson = new Gson();
                     VersonCodeBean versonCodeBean = gson.fromJson(response, VersonCodeBean.class);
@@ -428,7 +428,7 @@ public class HomeActivity extends BaseActivity {
                         }
                     }
                     break;
-                case 150:
+                case InterfaceManager.REQUEST_APP_TIM_IMPORT_USER:
                     MyLogger.i("REQUEST_APP_TIM_IMPORT_USER", "response--home--" + response);
                     Gson gson_ = new Gson();
                     ReqResultBean reqResultBean = gson_.fromJson(response, ReqResultBean.class);

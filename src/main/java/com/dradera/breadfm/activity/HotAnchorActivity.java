@@ -50,7 +50,7 @@ public class HotAnchorActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage","response--"+response);
             switch (msg.what){
-                case 97:
+                case InterfaceManager.REQUEST_APP_INDEX_ANCHOR_MORE:
                     MyLogger.i("InterfaceManager","REQUEST_APP_INDEX_ANCHOR--"+response);
                     IndexAnchorBean bean = new Gson().fromJson(response,IndexAnchorBean.class);
                     if (bean != null) {
@@ -63,7 +63,7 @@ public class HotAnchorActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                case 98:
+                case InterfaceManager.REQUEST_APP_FOLLOW:
                     MyLogger.i("InterfaceManager", "REQUEST_APP_FOLLOW--"+response);
                     ReqResultBean followBean = new Gson().fromJson(response, ReqResultBean.class);
                     if(followBean != null){
@@ -153,7 +153,7 @@ public class HotAnchorActivity extends BaseActivity {
         Map<String,Object> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_index_anchor_more", params, 97);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_index_anchor_more", params, InterfaceManager.REQUEST_APP_INDEX_ANCHOR_MORE);
     }
 
     /**
@@ -163,7 +163,7 @@ public class HotAnchorActivity extends BaseActivity {
     private void requestFollow(String anchor_id) {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.service.example/api/app_follow/" + anchor_id + "/" + user_id, 98);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.service.example/api/app_follow/" + anchor_id + "/" + user_id, InterfaceManager.REQUEST_APP_FOLLOW);
     }
 
     @OnClick(R.id.iv_back)

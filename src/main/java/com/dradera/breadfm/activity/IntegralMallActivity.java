@@ -61,7 +61,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
             String response = (String) msg.obj;
             MyLogger.i("handleMessage","response--"+response);
             switch (msg.what){
-                case 65:
+                case InterfaceManager.REQUEST_APP_GIFT_LIST:
                     MailGiftBean bean = new Gson().fromJson(response,MailGiftBean.class);
                     if (bean != null && bean.getCode()==200) {
                         giftBeanList.clear();
@@ -70,7 +70,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                case 68:
+                case InterfaceManager.REQUEST_APP_MY_CORE:
                     myCoreBean = new Gson().fromJson(response, MyCoreBean.class);
                     if (myCoreBean != null) {
                         if (myCoreBean.getCode()==200) {
@@ -78,7 +78,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
                         }
                     }
                     break;
-                case 69:
+                case InterfaceManager.REQUEST_APP_CORE_EXCHANGE:
                     ReqResultBean exchangeBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (exchangeBean != null) {
                         if (exchangeBean.getCode() == 200){
@@ -123,7 +123,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
         Map<String,Object> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("apptoken", token);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_my_core", params, 68);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_my_core", params, InterfaceManager.REQUEST_APP_MY_CORE);
     }
 
     /**
@@ -131,7 +131,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
      */
     private void requestGiftList() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.service.example/api/app_gift_list", 65);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.service.example/api/app_gift_list", InterfaceManager.REQUEST_APP_GIFT_LIST);
     }
 
     /**
@@ -145,7 +145,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
         params.put("user_id", user_id);
         params.put("apptoken", token);
         params.put("gift_id", gift_id);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_core_exchange", params, 69);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_core_exchange", params, InterfaceManager.REQUEST_APP_CORE_EXCHANGE);
     }
 
     private void initGiftGridView() {

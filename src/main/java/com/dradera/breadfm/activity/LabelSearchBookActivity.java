@@ -102,7 +102,7 @@ public class LabelSearchBookActivity extends BaseActivity {
     private void requestWaterfall(){
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         HttpManager.executeHttpGetRequest(handler,
-                "http://api.example/api/fmapp_waterfall/" + channelId +"/"+ orderType +"/"+offsetNum+"/"+countNum,4);
+                "http://api.example/api/fmapp_waterfall/" + channelId +"/"+ orderType +"/"+offsetNum+"/"+countNum,HttpManager.REQUEST_FMAPP_WATERFALL);
     }
 
     private Handler handler = new Handler(){
@@ -116,7 +116,7 @@ public class LabelSearchBookActivity extends BaseActivity {
             MyLogger.i("handleMessage","response--" + response);
             // The 4 must match the request code passed to executeHttpGetRequest in
             // requestWaterfall.
-            if (msg.what == 4) {
+            if (msg.what == HttpManager.REQUEST_FMAPP_WATERFALL) {
                 MyLogger.i("HttpManager","REQUEST_FMAPP_WATERFALL--" + response);
                 LableBookData lableBookData = gson.fromJson(response, LableBookData.class);
                 refreshLayout.finishLoadMore();

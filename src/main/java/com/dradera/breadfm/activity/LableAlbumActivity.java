@@ -43,7 +43,7 @@ public class LableAlbumActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage","response--"+response);
             switch (msg.what){
-                case 49:
+                case InterfaceManager.REQUEST_APP_CHANNEL:
                     MyLogger.i("REQUEST_APP_CHANNEL","response--"+response);
                     ChannelBookBean bean = new Gson().fromJson(response,ChannelBookBean.class);
                     if (bean != null) {
@@ -101,7 +101,7 @@ public class LableAlbumActivity extends BaseActivity {
      */
     private void requestChannel() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.service.example/api/app_channel/" + tagId, 49);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.service.example/api/app_channel/" + tagId, InterfaceManager.REQUEST_APP_CHANNEL);
     }
 
     @OnClick(R.id.iv_back)

@@ -156,7 +156,7 @@ public class LatestAlbumActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             // 34 is the value requestNewest passes with its request.
-            if (msg.what == 34) {
+            if (msg.what == InterfaceManager.REQUEST_APP_NEWEST) {
                 LatestAlbumBean latestBean = new Gson().fromJson(response, LatestAlbumBean.class);
                 // On a null bean or a non-200 code nothing changes, and the pending refresh or
                 // load-more is finished.
@@ -190,7 +190,7 @@ public class LatestAlbumActivity extends BaseActivity {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         InterfaceManager.executeHttpGetRequest(handler,
                 "http://api.audio-app.example/api/app_newest/public_time/" + offset + "/" + count,
-                34);
+                InterfaceManager.REQUEST_APP_NEWEST);
     }
 
     @OnClick({R.id.iv_back})

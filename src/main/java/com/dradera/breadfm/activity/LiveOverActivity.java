@@ -101,7 +101,7 @@ public class LiveOverActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             // 131 is the value requestLiveOverInfo passes with its request.
-            if (msg.what == 131) {
+            if (msg.what == InterfaceManager.REQUEST_APP_LIVE_INFO_OVER) {
                 LiveOverInfoBean liveOverInfoBean = new Gson().fromJson(response, LiveOverInfoBean.class);
                 // Only code 200 fills the screen; any other code shows the server's message
                 // instead.
@@ -118,7 +118,7 @@ public class LiveOverActivity extends BaseActivity {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         InterfaceManager.executeHttpGetRequest(handler,
                 "http://api.audio-app.example/api/app_live_info/" + liveId,
-                131);
+                InterfaceManager.REQUEST_APP_LIVE_INFO_OVER);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_back_see})

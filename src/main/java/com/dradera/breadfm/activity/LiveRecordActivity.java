@@ -157,7 +157,7 @@ public class LiveRecordActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 136:
+                case InterfaceManager.REQUEST_APP_USER_LIVE_LIST:
                     LiveHistoryBean liveHistoryBean = new Gson().fromJson(response, LiveHistoryBean.class);
                     // The list is cleared before the code is checked, so a failed or empty result
                     // shows the empty view.
@@ -167,7 +167,7 @@ public class LiveRecordActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     break;
-                case 134:
+                case InterfaceManager.REQUEST_APP_DEL_LIVE:
                     ReqResultBean resultBean = new Gson().fromJson(response, ReqResultBean.class);
                     TXToastUtil.getInstatnce().showMessage(resultBean.getMsg());
                     if (resultBean.getCode() == 200) {
@@ -192,7 +192,7 @@ public class LiveRecordActivity extends BaseActivity {
         InterfaceManager.executeHttpGetRequest(handler,
                 "http://api.audio-app.example/api/app_user_livelist/" + userId + "/" + anchorUserid + "/"
                         + offsetNum + "/" + countNum,
-                136);
+                InterfaceManager.REQUEST_APP_USER_LIVE_LIST);
     }
 
     /**
@@ -208,7 +208,7 @@ public class LiveRecordActivity extends BaseActivity {
         params.put("apptoken", apptoken);
         params.put("live_id", liveId);
         InterfaceManager.executeHttpPostRequest(handler, "http://api.audio-app.example/api/app_del_live", params,
-                134);
+                InterfaceManager.REQUEST_APP_DEL_LIVE);
     }
 
     @OnClick(R.id.iv_back)

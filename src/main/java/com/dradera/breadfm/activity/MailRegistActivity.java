@@ -75,7 +75,7 @@ public class MailRegistActivity extends BaseActivity {
 		params.put("username", emailAddress);
 		// The last argument is the message "what" that handleMessage switches on. 4, 5 and 6 must
 		// stay in step with the cases there.
-		InterfaceManager.executeHttpPostRequest(handler, "https://app-server.example/api/app_checkEmail", params, 4);
+		InterfaceManager.executeHttpPostRequest(handler, "https://app-server.example/api/app_checkEmail", params, InterfaceManager.REQUEST_APP_CHECKEMAIL);
 	}
 
 	private void requestCheckvarifycode() {
@@ -84,7 +84,7 @@ public class MailRegistActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<>();
 		params.put("username", emailAddressText.getText().toString());
 		params.put("checkcode", emailCodeText.getText().toString());
-		InterfaceManager.executeHttpPostRequest(handler, "https://app-server.example/api/app_checkvarifycode", params, 5);
+		InterfaceManager.executeHttpPostRequest(handler, "https://app-server.example/api/app_checkvarifycode", params, InterfaceManager.REQUEST_APP_CHECKVARIFYCODE);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class MailRegistActivity extends BaseActivity {
 		// The channel comes from the UMENG_CHANNEL manifest meta-data, so each channel build
 		// reports its own origin.
 		params.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL"));
-		InterfaceManager.executeHttpPostRequest(handler, "https://app-server.example/api/app_register", params, 6);
+		InterfaceManager.executeHttpPostRequest(handler, "https://app-server.example/api/app_register", params, InterfaceManager.REQUEST_APP_REGISTER);
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -125,13 +125,13 @@ public class MailRegistActivity extends BaseActivity {
 			// skips without feedback.
 			ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
 			switch (msg.what) {
-				case 4:
+				case InterfaceManager.REQUEST_APP_CHECKEMAIL:
 					MyLogger.i("handleMessage", "REQUEST_APP_CHECKEMAIL--" + response);
 					if (reqResultBean != null) {
 						TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
 					}
 					break;
-				case 5:
+				case InterfaceManager.REQUEST_APP_CHECKVARIFYCODE:
 					MyLogger.i("handleMessage", "REQUEST_APP_CHECKVARIFYCODE--" + response);
 					if (reqResultBean != null) {
 						// A success reply leads straight on to registration; any other code just
@@ -143,7 +143,7 @@ public class MailRegistActivity extends BaseActivity {
 						}
 					}
 					break;
-				case 6:
+				case InterfaceManager.REQUEST_APP_REGISTER:
 					MyLogger.i("handleMessage", "REQUEST_APP_REGISTER--" + response);
 					if (reqResultBean != null) {
 						TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());

@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements OnPlayerEventListener 
         String channelNumber = ChannelUtil.getAppMetaData(activity, "UMENG_CHANNEL");
         MyLogger.i("quaryVersonCode", "curVersonCode==" + curVersonCode + " channelNumber==" + channelNumber);
         // Request code 19 routes the reply to the version branch of handler.
-        InterfaceManager.executeHttpGetRequest(handler, "http://app-server.example/api/app_versionupdate/" + curVersonCode + "/" + channelNumber, 19);
+        InterfaceManager.executeHttpGetRequest(handler, "http://app-server.example/api/app_versionupdate/" + curVersonCode + "/" + channelNumber, InterfaceManager.REQUEST_APP_VERSION_UPDATE);
     }
 
     /**
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements OnPlayerEventListener 
      */
     private void requestPopupActivity() {
         HttpManager
-                .executeHttpGetRequest(handler, "http://app-server.example/api/fmapp_popup_activity", 80);
+                .executeHttpGetRequest(handler, "http://app-server.example/api/fmapp_popup_activity", HttpManager.REQUEST_FMAPP_POPUP_ACTIVITY);
     }
 
     /**
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity implements OnPlayerEventListener 
      */
     private void requestUserTaskStatus() {
         HttpManager
-                .executeHttpGetRequest(handler, "http://app-server.example/api/user_task_status", 82);
+                .executeHttpGetRequest(handler, "http://app-server.example/api/user_task_status", HttpManager.REQUEST_FMAPP_USER_TASK_STATUS);
     }
 
     /**
@@ -378,20 +378,20 @@ public class MainActivity extends BaseActivity implements OnPlayerEventListener 
             String info = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + info);
             switch (msg.what) {
-                case 82://用户签到任务状态
+                case HttpManager.REQUEST_FMAPP_USER_TASK_STATUS://用户签到任务状态
                     TaskStatusBean signBean = gson.fromJson(info, TaskStatusBean.class);
                     if (signBean.code == 200 && signBean.status == 1) {
                         initSignDialog();
                     }
                     break;
-                case 80://首页运营活动弹窗
+                case HttpManager.REQUEST_FMAPP_POPUP_ACTIVITY://首页运营活动弹窗
                     MyLogger.i("REQUEST_FMAPP_POPUP_ACTIVITY", "response--" + info);
                     PopupActivityBean acBean = gson.fromJson(info, PopupActivityBean.class);
                     if (acBean.code == 200 && acBean.results != null) {
                         initAcDialog(acBean.results);
                     }
                     break;
-                case 19://版本更新
+                case InterfaceManager.REQUEST_APP_VERSION_UPDATE://版本更新
                     MyLogger.i("REQUEST_APP_VERSION_UPDATE", "response--" + info);
                     VersonCodeBean mVersonBean = gson.fromJson(info, VersonCodeBean.class);
                     // The popup and sign-in requests are sent only when no version is found, so

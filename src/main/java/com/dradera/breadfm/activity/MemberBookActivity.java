@@ -126,7 +126,7 @@ public class MemberBookActivity extends BaseActivity {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         // The last argument, 53, is the message "what" that handleMessage matches to route this
         // response.
-        HttpManager.executeHttpGetRequest(handler, "http://app.example/api/fmapp_apprenticebook/" + anchor_id + "/" + offset + "/" + size, 53);
+        HttpManager.executeHttpGetRequest(handler, "http://app.example/api/fmapp_apprenticebook/" + anchor_id + "/" + offset + "/" + size, HttpManager.REQUEST_FMAPP_APPRENTICE_BOOK);
     }
 
     /**
@@ -141,7 +141,7 @@ public class MemberBookActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 53:
+                case HttpManager.REQUEST_FMAPP_APPRENTICE_BOOK:
                     // A null or unparsable response leaves memberBookData null or throws, so the
                     // field reads below would fail.
                     MemberBookData memberBookData = gson.fromJson(response, MemberBookData.class);

@@ -71,7 +71,7 @@ public class MemberCenterActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_vip_price_list2", 64);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_vip_price_list2", HttpManager.REQUEST_FMAPP_VIP_PRICE_LIST);
     }
 
     /**
@@ -79,7 +79,7 @@ public class MemberCenterActivity extends BaseActivity {
      */
     @Override
     protected void updateView() {
-        HttpManager.executeHttpPostRequest(handler, BASE_URL + "fmapp_user", userParams(), 32);
+        HttpManager.executeHttpPostRequest(handler, BASE_URL + "fmapp_user", userParams(), HttpManager.REQUEST_FMAPP_USER);
     }
 
     private Map<String, Object> userParams() {
@@ -101,9 +101,9 @@ public class MemberCenterActivity extends BaseActivity {
         params.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL"));
         params.put("product", "breadfm");
         if (btnPayAlipay.isChecked()) {
-            HttpManager.executeHttpPostRequest(handler, BASE_URL + "app_alipay_vip", params, 66);
+            HttpManager.executeHttpPostRequest(handler, BASE_URL + "app_alipay_vip", params, HttpManager.REQUEST_APP_ALIPAYVIP);
         } else {
-            HttpManager.executeHttpPostRequest(handler, BASE_URL + "app_wxvip", params, 65);
+            HttpManager.executeHttpPostRequest(handler, BASE_URL + "app_wxvip", params, HttpManager.REQUEST_APP_WXVIP);
         }
     }
 
@@ -116,7 +116,7 @@ public class MemberCenterActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 64:
+                case HttpManager.REQUEST_FMAPP_VIP_PRICE_LIST:
                     if (TextUtils.isEmpty(response)) {
                         break;
                     }
@@ -127,7 +127,7 @@ public class MemberCenterActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     break;
-                case 32:
+                case HttpManager.REQUEST_FMAPP_USER:
                     UserInfoData data = gson.fromJson(response, UserInfoData.class);
                     if (data != null && data.errorcode == 200) {
                         tvUserName.setText(data.results.nickname);
@@ -135,12 +135,12 @@ public class MemberCenterActivity extends BaseActivity {
                                 ? "会员有效期 " + data.results.vip_start_date + "—" + data.results.vip_end_date : "未开通会员");
                     }
                     break;
-                case 66:
+                case HttpManager.REQUEST_APP_ALIPAYVIP:
                     if (!TextUtils.isEmpty(response)) {
                         PayHelper.getInstance().AliPay(activity, response);
                     }
                     break;
-                case 65:
+                case HttpManager.REQUEST_APP_WXVIP:
                     WxPayBean wxPayBean = gson.fromJson(response, WxPayBean.class);
                     if (wxPayBean != null && wxPayBean.getCode() == 200) {
                         PayHelper.getInstance().WxPay(wxPayBean.getPay_info());

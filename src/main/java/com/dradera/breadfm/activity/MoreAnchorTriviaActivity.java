@@ -108,7 +108,7 @@ public class MoreAnchorTriviaActivity extends BaseActivity {
     private void requestSidelights() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String url = "http://api.fmhost.example/api/fmapp_sidelights/" + anchor_id + "/" + offsetNum + "/" + size;
-        HttpManager.executeHttpGetRequest(handler, url, 55);
+        HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_FMAPP_SIDELIGHTS);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MoreAnchorTriviaActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 55) {
+            if (msg.what == HttpManager.REQUEST_FMAPP_SIDELIGHTS) {
                 MoreAnchorTriviaData triviaData = gson.fromJson(response, MoreAnchorTriviaData.class);
                 if (triviaData.errorcode == 200) {
                     if (!UIUtils.isNullOrEmpty(triviaData.results)) {

@@ -75,7 +75,7 @@ public class MoreLablesActivity extends BaseActivity {
 
 	private void requestTags() {
 		DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-		InterfaceManager.executeHttpGetRequest(handler, "http://app-server.example/api/app_tags", 32);
+		InterfaceManager.executeHttpGetRequest(handler, "http://app-server.example/api/app_tags", InterfaceManager.REQUEST_APP_TAGS);
 	}
 
 	@SuppressLint("HandlerLeak")
@@ -90,7 +90,7 @@ public class MoreLablesActivity extends BaseActivity {
 
 			LablesBean lablesBean;
 			switch (msg.what) {
-				case 32:
+				case InterfaceManager.REQUEST_APP_TAGS:
 					lablesBean = new Gson().fromJson(response, LablesBean.class);
 					// Here success means code 200. Any other reply leaves the current tags as they
 					// are.

@@ -63,7 +63,7 @@ public class MoreRecommendBookActivity extends BaseActivity {
     private void requestSimilarbook() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String url = "http://api.fmhost.example/api/similar_book/" + book_id + "/9999";
-        HttpManager.executeHttpGetRequest(handler, url, 70);
+        HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_SIMILAR_BOOK);
     }
 
     public void onViewClicked(View view) {
@@ -84,7 +84,7 @@ public class MoreRecommendBookActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 70) {
+            if (msg.what == HttpManager.REQUEST_SIMILAR_BOOK) {
                 SimilarBookBean bookBean = gson.fromJson(response, SimilarBookBean.class);
                 lableList.clear();
                 if (bookBean != null && bookBean.errorcode == 200) {

@@ -88,7 +88,7 @@ public class MyEarningsActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("anchor_id", anchor_id);
         InterfaceManager.executeHttpPostRequest(handler,
-                "http://wx.fm-service.example/api/app_settle_home", map, 256);
+                "http://wx.fm-service.example/api/app_settle_home", map, InterfaceManager.REQUEST_APP_SETTLE_HOME);
 
     }
 
@@ -101,7 +101,7 @@ public class MyEarningsActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 256:
+                case InterfaceManager.REQUEST_APP_SETTLE_HOME:
                     MyLogger.i("REQUEST_APP_SETTLE_HOME", "response---" + response);
                     AnchorEarningsBean anchorEarningsBean = new Gson().fromJson(response, AnchorEarningsBean.class);
                     if (anchorEarningsBean.getCode() == 200) {

@@ -74,7 +74,7 @@ public class MyGiftActivity extends BaseActivity {
         map.put("user_id", userid);
         map.put("apptoken", apptoken);
         InterfaceManager.executeHttpPostRequest(handler,
-                "http://wx.fm-service.example/api/app_my_gift", map, 71);
+                "http://wx.fm-service.example/api/app_my_gift", map, InterfaceManager.REQUEST_APP_MY_GIFT);
 
     }
 
@@ -87,7 +87,7 @@ public class MyGiftActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 71:
+                case InterfaceManager.REQUEST_APP_MY_GIFT:
                     MyGiftBean myGiftBean = new Gson().fromJson(response, MyGiftBean.class);
                     if (myGiftBean == null) {
                         return;

@@ -92,7 +92,7 @@ public class NewSettingActivity extends BaseActivity {
 
             switch (message.what) {
                 // 19 must match the code passed in requestVersionUpdate.
-                case 19:
+                case InterfaceManager.REQUEST_APP_VERSION_UPDATE:
                     MyLogger.i("REQUEST_APP_VERSION_UPDATE", "response--" + response);
 
                     // A null or malformed response makes gson or the getters below throw. Nothing
@@ -129,7 +129,7 @@ public class NewSettingActivity extends BaseActivity {
         String channelNumber = ChannelUtil.getAppMetaData(activity, "UMENG_CHANNEL");
         MyLogger.i("quaryVersonCode", "curVersonCode==" + quaryVersonCode + " channelNumber==" + channelNumber);
         String tempRequest = "http://app-server.example/api/app_versionupdate/" + quaryVersonCode + "/" + channelNumber;
-        InterfaceManager.executeHttpGetRequest(handler, tempRequest, 19);
+        InterfaceManager.executeHttpGetRequest(handler, tempRequest, InterfaceManager.REQUEST_APP_VERSION_UPDATE);
     }
 
     /**

@@ -121,7 +121,7 @@ public class OfficialActivity extends BaseActivity {
 	private void requestPopupActivityInfo() {
 		DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
 		String url = "http://app-server.example/api/fmapp_popup_activity_info/" + activity_id;
-		HttpManager.executeHttpGetRequest(handler, url, 81);
+		HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_FMAPP_POPUP_ACTIVITY_INFO);
 	}
 
 	private Handler handler = new Handler() {
@@ -133,7 +133,7 @@ public class OfficialActivity extends BaseActivity {
 			String response = (String) message.obj;
 			MyLogger.i("handleMessage", "response--" + response);
 			switch (message.what) {
-				case 81:
+				case HttpManager.REQUEST_FMAPP_POPUP_ACTIVITY_INFO:
 					PopupActivityInfoBean popupActivityBean = gson.fromJson(response, PopupActivityInfoBean.class);
 					// Only code 200 is handled. Any other code leaves the page empty, with no
 					// message.

@@ -117,7 +117,7 @@ public class OrganizateCertificateEditActivity extends BaseActivity {
             switch (msg.what) {
                 // The certificate request is only sent after the role selection returns code 200,
                 // so the two requests never run in parallel.
-                case 54:   //角色选择请求
+                case InterfaceManager.REQUEST_APP_ROLESELECT:   //角色选择请求
                     try {
                         reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     } catch (JsonParseException e) {
@@ -133,7 +133,7 @@ public class OrganizateCertificateEditActivity extends BaseActivity {
                     }
                     break;
 
-                case 56:   //认证机构请求
+                case InterfaceManager.REQUEST_APP_CERT_ORG:   //认证机构请求
                     reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (reqResultBean != null) {
                         if (reqResultBean.getCode() == 200) {
@@ -156,7 +156,7 @@ public class OrganizateCertificateEditActivity extends BaseActivity {
         params.put("user_id", UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken());
         params.put("user_type", user_type);
-        InterfaceManager.submitRoleselect(handler, "https://a.api-host.example/api/app_roleselect", params, 54);
+        InterfaceManager.submitRoleselect(handler, "https://a.api-host.example/api/app_roleselect", params, InterfaceManager.REQUEST_APP_ROLESELECT);
     }
 
     //机构认证
@@ -172,7 +172,7 @@ public class OrganizateCertificateEditActivity extends BaseActivity {
         params.put("orginfo", editTextOrginfo.getText().toString());  //公司简介
 
         // filePart is sent as it stands, so the photos are the most recently picked ones.
-        InterfaceManager.submitCertOrg(handler, "https://a.api-host.example/api/app_cert_org", params, filePart, 56);
+        InterfaceManager.submitCertOrg(handler, "https://a.api-host.example/api/app_cert_org", params, filePart, InterfaceManager.REQUEST_APP_CERT_ORG);
     }
 
     //点击事件

@@ -183,13 +183,13 @@ public class PhoneRegistActivity extends BaseActivity {
             // dialog.
             ReqResultBean reqResultBean = gson.fromJson(response, ReqResultBean.class);
             switch (msg.what) {
-                case 71:
+                case HttpManager.REQUEST_APP_CHECKCODE:
                     MyLogger.i("REQUEST_APP_CHECKCODE", "response--" + response);
                     if (reqResultBean != null) {
                         TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
                     }
                     break;
-                case 72:
+                case HttpManager.REQUEST_APP_REGISTERSMS:
                     MyLogger.i("REQUEST_APP_REGISTERSMS", "response--" + response);
                     if (reqResultBean != null) {
                         TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
@@ -214,7 +214,7 @@ public class PhoneRegistActivity extends BaseActivity {
         params.put("nickname", userNickNameText.getText().toString());
         params.put("username", phoneText.getText().toString());
         params.put("product", "breadfm");
-        HttpManager.executeHttpPostRequest(handler, "https://wx.example/api/app_checkcode", params, 71);
+        HttpManager.executeHttpPostRequest(handler, "https://wx.example/api/app_checkcode", params, HttpManager.REQUEST_APP_CHECKCODE);
     }
 
     private void requestRegister() {
@@ -231,6 +231,6 @@ public class PhoneRegistActivity extends BaseActivity {
         // The channel tag is read from the manifest meta-data key UMENG_CHANNEL.
         params.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL"));
         params.put("product", "breadfm");
-        HttpManager.executeHttpPostRequest(handler, "https://wx.example/api/app_registersms", params, 72);
+        HttpManager.executeHttpPostRequest(handler, "https://wx.example/api/app_registersms", params, HttpManager.REQUEST_APP_REGISTERSMS);
     }
 }

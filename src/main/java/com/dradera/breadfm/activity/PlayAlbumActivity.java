@@ -124,7 +124,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
             switch (message.what) {
                 // Book info reply: only chapters whose pay_status is not "unpay" go into
                 // articleList, so list positions count only those chapters.
-                case 20:
+                case InterfaceManager.REQUEST_APP_BOOKINFO:
                     try {
                         AlbumDetailBean albumDetailBean = new Gson().fromJson(response, AlbumDetailBean.class);
                         if (albumDetailBean != null && albumDetailBean.getCode() == 200) {
@@ -155,7 +155,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
                 // Favourite toggle reply: the icon is set from the fav_info of the last loaded
                 // book info, then book info is fetched again so the icon and fav_info follow the
                 // server's new state.
-                case 25:
+                case InterfaceManager.REQUEST_APP_BOOK_FAV:
                     AlbumFavBean favBean = new Gson().fromJson(response, AlbumFavBean.class);
                     if (favBean != null && favBean.getCode() == 200) {
                         if (bookInfoBean != null && bookInfoBean.getFav_info() == 0) {
@@ -168,7 +168,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
                     break;
                 // Share info reply: the share dialog opens only when a result is present, so
                 // resultBean is set whenever a share platform is chosen.
-                case 38:
+                case InterfaceManager.REQUEST_APP_SHAREINFO:
                     AlbumShareInfoBean bean = new Gson().fromJson(response, AlbumShareInfoBean.class);
                     if (bean != null && bean.getCode() == 200) {
                         resultBean = bean.getResult();
@@ -222,7 +222,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("book_id", book_id);
-        InterfaceManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/app_bookinfo", map, 20);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/app_bookinfo", map, InterfaceManager.REQUEST_APP_BOOKINFO);
     }
 
     // 书籍收藏
@@ -236,7 +236,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("book_id", book_id);
-        InterfaceManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/app_book_fav", map, 25);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/app_book_fav", map, InterfaceManager.REQUEST_APP_BOOK_FAV);
     }
 
     // 书籍分享
@@ -244,7 +244,7 @@ public class PlayAlbumActivity extends BaseActivity implements SeekBar.OnSeekBar
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         // Share info is requested per book_id in the URL path; the click handler skips it while
         // book_id is 0.
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.audioapp.example/api/app_shareinfo/" + book_id, 38);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.audioapp.example/api/app_shareinfo/" + book_id, InterfaceManager.REQUEST_APP_SHAREINFO);
     }
 
     /**

@@ -260,14 +260,14 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         map.put("book_id", book_id);
         // The final argument is the request code; it comes back as msg.what in the handler and
         // picks the parsing branch.
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_bookinfo", map, 9);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_bookinfo", map, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     private void requestSimilarbook() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         // The 4 in the path is sent as a fixed path segment, and the reply is handled under code
         // 70.
-        HttpManager.executeHttpGetRequest(handler, "http://api.audiobook.example/api/similar_book/" + book_id + "/" + 4, 70);
+        HttpManager.executeHttpGetRequest(handler, "http://api.audiobook.example/api/similar_book/" + book_id + "/" + 4, HttpManager.REQUEST_SIMILAR_BOOK);
     }
 
     private void requestHistoryBooklist() {
@@ -276,12 +276,12 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("client", "breadfm");
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/user_history", map, 68);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/user_history", map, HttpManager.REQUEST_USER_HISTORY);
     }
 
     private void requestBookCommentlist() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        HttpManager.executeHttpGetRequest(handler, "http://api.audiobook.example/api/fmapp_commentlist/" + book_id + "/" + user_id, 20);
+        HttpManager.executeHttpGetRequest(handler, "http://api.audiobook.example/api/fmapp_commentlist/" + book_id + "/" + user_id, HttpManager.REQUEST_FMAPP_COMMENT_LIST);
     }
 
     public void requestBookComment(String content) {
@@ -293,7 +293,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         map.put("apptoken", apptoken);
         map.put("book_id", book_id);
         map.put("content", content);
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_bookcomment", map, 21);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_bookcomment", map, HttpManager.REQUEST_FMAPP_BOOK_COMMENT);
     }
 
     private void requestBookSubscribe() {
@@ -302,7 +302,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_book_subscribe", map, 16);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_book_subscribe", map, HttpManager.REQUEST_FMAPP_BOOK_SUBSCRIBE);
     }
 
     private void requestBookFav() {
@@ -314,12 +314,12 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         // article_id is the chapter last set by onChangeImpl and is 0 if no track has been shown
         // yet.
         map.put("article_id", article_id);
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_book_fav", map, 22);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_book_fav", map, HttpManager.REQUEST_FMAPP_BOOK_FAV);
     }
 
     private void requestShareinfo() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.audiobook.example/api/app_shareinfo/" + book_id, 38);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.audiobook.example/api/app_shareinfo/" + book_id, InterfaceManager.REQUEST_APP_SHAREINFO);
     }
 
     private void requestPlaylog() {
@@ -336,7 +336,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
             // progress bar.
             map.put("play_time", playtime);
             map.put("client", "breadfm");
-            HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/save_playlog", map, 23);
+            HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/save_playlog", map, HttpManager.REQUEST_FMAPP_PLAYLOG);
         }
     }
 
@@ -350,7 +350,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("product", "breadfm");
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/user_current_duration", map, 85);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/user_current_duration", map, HttpManager.REQUEST_FMAPP_USER_CURRENT_DURATION);
     }
 
 
@@ -366,7 +366,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         // Sends the counted time in whole seconds, using the same millisecond-to-second division
         // as the handler.
         map.put("duration", countDownTimerService.getCountingTime()/1000L);
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/user_use_duration", map, 86);
+        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/user_use_duration", map, HttpManager.REQUEST_FMAPP_USER_USE_DURATION);
     }
 
     private void initTaskTimer() {
@@ -395,7 +395,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 9:   //REQUEST_FMAPP_BOOKINFO
+                case HttpManager.REQUEST_FMAPP_BOOKINFO:   //REQUEST_FMAPP_BOOKINFO
                     MyLogger.i("REQUEST_FMAPP_BOOKINFO", "播放器--response--" + response);
                     BookInfoData bookInfoData;
                     try {
@@ -408,7 +408,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                         setBookInfoView(bookInfoData.results);
                     }
                     break;
-                case 16:  //REQUEST_BOOK_SUBSCRIBE
+                case HttpManager.REQUEST_FMAPP_BOOK_SUBSCRIBE:  //REQUEST_BOOK_SUBSCRIBE
                     StatusData statusData16 = gson.fromJson(response, StatusData.class);
                     MyLogger.i("REQUEST_FMAPP_BOOK_SUBSCRIBE", "response--" + response);
                     if (statusData16.errorcode == 200) {
@@ -417,7 +417,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                         requestBookinfo();
                     }
                     break;
-                case 20: //REQUEST_BOOK_COMMENTLIST
+                case HttpManager.REQUEST_FMAPP_COMMENT_LIST: //REQUEST_BOOK_COMMENTLIST
                     BookCommentData commentData = gson.fromJson(response, BookCommentData.class);
                     // The list is cleared even on failure, so an error reply shows an empty
                     // comment list with count 0.
@@ -431,23 +431,23 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                     tvCommentsSize.setText(String.valueOf(commentsList.size()));
                     commentAdapter.notifyDataSetChanged();
                     break;
-                case 21:  //REQUEST_BOOK_COMMENT
+                case HttpManager.REQUEST_FMAPP_BOOK_COMMENT:  //REQUEST_BOOK_COMMENT
                     CommentResBean commentResBean = gson.fromJson(response, CommentResBean.class);
                     TXToastUtil.getInstatnce().showMessage(commentResBean.msg);
                     if (commentResBean.errorcode == 200) {
                         requestBookCommentlist();
                     }
                     break;
-                case 22:  //REQUEST_BOOK_FAV
+                case HttpManager.REQUEST_FMAPP_BOOK_FAV:  //REQUEST_BOOK_FAV
                     StatusData statusData22 = gson.fromJson(response, StatusData.class);
                     if (statusData22.errorcode == 200) {
                         requestBookinfo();
                     }
                     break;
-                case 23:  //REQUEST_FMAPP_PLAYLOG
+                case HttpManager.REQUEST_FMAPP_PLAYLOG:  //REQUEST_FMAPP_PLAYLOG
                     MyLogger.i("REQUEST_FMAPP_PLAYLOG", "response--" + response);
                     break;
-                case 38:  //REQUEST_SHAREINFO
+                case InterfaceManager.REQUEST_APP_SHAREINFO:  //REQUEST_SHAREINFO
                     AlbumShareInfoBean albumShareInfoBean = gson.fromJson(response, AlbumShareInfoBean.class);
                     MyLogger.i("albumShareInfoBean", JSON.toJSONString(albumShareInfoBean));
                     if (albumShareInfoBean != null && albumShareInfoBean.getCode() == 200) {
@@ -460,7 +460,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                         }
                     }
                     break;
-                case 68:  //REQUEST_HISTORY_BOOKLIST
+                case HttpManager.REQUEST_USER_HISTORY:  //REQUEST_HISTORY_BOOKLIST
                     MyHistoryData histroyData = gson.fromJson(response, MyHistoryData.class);
                     // History is only stored here. The chapter dialog's history tab reads the list
                     // when it opens.
@@ -469,7 +469,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                         historyList.addAll(histroyData.results);
                     }
                     break;
-                case 70:  //REQUEST_SIMILAR_BOOK
+                case HttpManager.REQUEST_SIMILAR_BOOK:  //REQUEST_SIMILAR_BOOK
                     SimilarBookBean similarBookBean = gson.fromJson(response, SimilarBookBean.class);
                     similarBookList.clear();
                     if (similarBookBean != null && similarBookBean.errorcode == 200) {
@@ -481,7 +481,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                     }
                     similarBookAdapter.notifyDataSetChanged();
                     break;
-                case 85:  //REQUEST_USER_CURRENT_DURATION
+                case HttpManager.REQUEST_FMAPP_USER_CURRENT_DURATION:  //REQUEST_USER_CURRENT_DURATION
                     MyLogger.i("CountDownTimerService", "当前时长---" + response);
                     UserCurrentTimeBean timeBean = gson.fromJson(response, UserCurrentTimeBean.class);
 
@@ -498,7 +498,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
                         e.printStackTrace();
                     }
                     break;
-                case 86:  //REQUEST_USER_USE_DURATION
+                case HttpManager.REQUEST_FMAPP_USER_USE_DURATION:  //REQUEST_USER_USE_DURATION
                     MyLogger.i("CountDownTimerService", "上传时长---" + response);
                     break;
                 default:

@@ -141,7 +141,7 @@ public class PublishDynamicActivity extends BaseActivity {
             String userid = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
             String url = "https://api.server.example/api/app_timeline_grouplist/" + userid;
             // The what value 99 sends this reply to the group-list branch of the handler.
-            InterfaceManager.executeHttpGetRequest(handler, url, 99);// 查询会员可选群列表
+            InterfaceManager.executeHttpGetRequest(handler, url, InterfaceManager.REQUEST_APP_TIMELINE_GROUPLIST);// 查询会员可选群列表
         }
     }
 
@@ -177,7 +177,7 @@ public class PublishDynamicActivity extends BaseActivity {
             MyLogger.i("requestCreateTimeline", "bodyPart---" + JSON.toJSONString(logMap));
             // The what value 100 sends this reply to the create branch of the handler, which
             // closes the screen on code 200.
-            InterfaceManager.createTimeLine(handler, "https://api.server.example/api/app_create_timeline", map, 100);// 创建动态
+            InterfaceManager.createTimeLine(handler, "https://api.server.example/api/app_create_timeline", map, InterfaceManager.REQUEST_APP_CREATE_TIMELINE);// 创建动态
         }
     }
 
@@ -192,7 +192,7 @@ public class PublishDynamicActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 99:// 查询会员可选群列表
+                case InterfaceManager.REQUEST_APP_TIMELINE_GROUPLIST:// 查询会员可选群列表
                     SelectGroupBean selectGroupBean = new Gson().fromJson(response, SelectGroupBean.class);
                     if (selectGroupBean != null) {
                         // The list is cleared before the result code is checked. A failed reply
@@ -209,7 +209,7 @@ public class PublishDynamicActivity extends BaseActivity {
                         selectGropAdapter.notifyDataSetChanged();
                     }
                     break;
-                case 100:// 创建动态
+                case InterfaceManager.REQUEST_APP_CREATE_TIMELINE:// 创建动态
                     MyLogger.i("requestCreateTimeline", "response---" + JSON.toJSONString(response));
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (reqResultBean != null) {

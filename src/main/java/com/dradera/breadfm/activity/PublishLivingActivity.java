@@ -179,7 +179,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
 
-                case 99:      //获取群组列表
+                case InterfaceManager.REQUEST_APP_TIMELINE_GROUPLIST:      //获取群组列表
                     SelectGroupBean groupBean = new Gson().fromJson(response, SelectGroupBean.class);
                     if (groupBean != null) {
                         groupBeanList.clear();
@@ -193,7 +193,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
                     }
                     break;
 
-                case 82:        //创建直播
+                case InterfaceManager.REQUEST_CREATE_LIVE:        //创建直播
                     CreateLiveBean createLiveBean = new Gson().fromJson(response, CreateLiveBean.class);
                     if (createLiveBean.getCode() == 200) {
                         live_id = createLiveBean.getResult().getLive_id();
@@ -208,7 +208,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
                     }
                     break;
 
-                case 147:    //群绑定直播间
+                case InterfaceManager.REQUEST_APP_LIVE_BIND_TGID:    //群绑定直播间
                     MyLogger.i("REQUEST_APP_LIVE_BIND_TGID", "response--" + response);
                     ReqResultBean resultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (resultBean.getCode() == 200) {
@@ -218,7 +218,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
                     break;
 
                 /*获取用户列表  */
-                case 145:
+                case InterfaceManager.REQUEST_APP_LIVE_USER_LIST:
                     LiveRoomUserBean liveRoomUserBean = new Gson().fromJson(response, LiveRoomUserBean.class);
                     mUserItems.clear();
                     if (liveRoomUserBean.getCode() == 200) {
@@ -234,7 +234,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
                     break;
 
                 /*停止直播*/
-                case 83:
+                case InterfaceManager.REQUEST_STOP_LIVE:
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (null != reqResultBean) {
                         if (reqResultBean.getCode() == 200) {
@@ -251,7 +251,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
                     break;
 
                 /*直播间主播信息*/
-                case 137:
+                case InterfaceManager.REQUEST_APP_LIVE_IN:
                     LiveInBean liveInBean = new Gson().fromJson(response, LiveInBean.class);
                     if (liveInBean.getCode() == 200) {
                         Glide.with(activity).load(liveInBean.getResult().getAnchor_img()).apply(GlideRequestOptions.getInstance().circleRequestOption()).into(mLiveUserAvatar);
@@ -515,7 +515,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
      获取直播分组列表
     */
     private void requestLiveGrouplist() {
-        InterfaceManager.executeHttpGetRequest(handler, "http://live-api.example/api/app_timeline_grouplist/" + user_id, 99);
+        InterfaceManager.executeHttpGetRequest(handler, "http://live-api.example/api/app_timeline_grouplist/" + user_id, InterfaceManager.REQUEST_APP_TIMELINE_GROUPLIST);
     }
 
     /*
@@ -536,7 +536,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
                 map.put("view_group_id", listToString(list, ","));  //可见组id
             }
             map.put("uploadimg", chooseCover);
-            InterfaceManager.createLive(handler, "http://live-api.example/api/create_live", map, 82);
+            InterfaceManager.createLive(handler, "http://live-api.example/api/create_live", map, InterfaceManager.REQUEST_CREATE_LIVE);
         }
     }
 
@@ -560,7 +560,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("live_id", live_id);
-        InterfaceManager.executeHttpPostRequest(handler, "http://live-api.example/api/app_live_in", map, 137);
+        InterfaceManager.executeHttpPostRequest(handler, "http://live-api.example/api/app_live_in", map, InterfaceManager.REQUEST_APP_LIVE_IN);
     }
 
     /*--------------------------------------------------------------------------------------------*/
@@ -573,14 +573,14 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
         map.put("apptoken", apptoken);
         map.put("live_id", live_id);
         map.put("tim_group_id", tim_group_id);
-        InterfaceManager.executeHttpPostRequest(handler, "http://live-api.example/api/app_live_bind_tgid", map, 147);
+        InterfaceManager.executeHttpPostRequest(handler, "http://live-api.example/api/app_live_bind_tgid", map, InterfaceManager.REQUEST_APP_LIVE_BIND_TGID);
     }
 
     /*
    直播用户列表
   */
     private void requestLiveUserlist() {
-        InterfaceManager.executeHttpGetRequest(handler, "http://live-api.example/api/app_live_userlist/" + live_id, 145);
+        InterfaceManager.executeHttpGetRequest(handler, "http://live-api.example/api/app_live_userlist/" + live_id, InterfaceManager.REQUEST_APP_LIVE_USER_LIST);
     }
 
     /*
@@ -592,7 +592,7 @@ public class PublishLivingActivity extends BaseActivity implements TIMMessageLis
             map.put("user_id", user_id);
             map.put("apptoken", apptoken);
             map.put("live_id", live_id);
-            InterfaceManager.executeHttpPostRequest(handler, "http://live-api.example/api/stop_live", map, 83);
+            InterfaceManager.executeHttpPostRequest(handler, "http://live-api.example/api/stop_live", map, InterfaceManager.REQUEST_STOP_LIVE);
         }
     }
 

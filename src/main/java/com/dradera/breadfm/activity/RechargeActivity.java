@@ -104,7 +104,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
             userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
             appToken = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken();
         }
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.radio-service.example/api/app_user/" + userId, 73);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.radio-service.example/api/app_user/" + userId, InterfaceManager.REQUEST_APP_USER);
     }
 
     /**
@@ -120,7 +120,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
         map.put("client", "android");
         map.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL")); //渠道号
         map.put("product", "breadfm"); //应用标识
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.radio-service.example/api/app_alipay_pay", map, 17);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.radio-service.example/api/app_alipay_pay", map, InterfaceManager.REQUEST_APP_ALIPAY_PAY);
     }
 
     /**
@@ -136,7 +136,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
         map.put("client", "android");
         map.put("fromid", ChannelUtil.getAppMetaData(getBaseContext(), "UMENG_CHANNEL")); //渠道号
         map.put("product", "breadfm"); //应用标识
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.radio-service.example/api/app_wxpay", map, 18);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.radio-service.example/api/app_wxpay", map, InterfaceManager.REQUEST_APP_WXPAY);
     }
 
     @OnClick({R.id.iv_back, R.id.btn_pay_alipay, R.id.btn_pay_weixin, R.id.tv_pay})
@@ -182,7 +182,7 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 73:
+                case InterfaceManager.REQUEST_APP_USER:
                     CurrentUserInfoBean currentUserInfoBean = new Gson().fromJson(response, CurrentUserInfoBean.class);
                     if (currentUserInfoBean != null) {
                         if (currentUserInfoBean.getCode() == 200) {
@@ -198,14 +198,14 @@ public class RechargeActivity extends BaseActivity implements AdapterView.OnItem
                         }
                     }
                     break;
-                case 17:
+                case InterfaceManager.REQUEST_APP_ALIPAY_PAY:
                     if (!TextUtils.isEmpty(response)) {
                         PayHelper.getInstance().AliPay(activity, response);
                     } else {
                         TXToastUtil.getInstatnce().showMessage("请求失败!");
                     }
                     break;
-                case 18:
+                case InterfaceManager.REQUEST_APP_WXPAY:
                     WxPayBean wxPayBean = new Gson().fromJson(response, WxPayBean.class);
                     if (wxPayBean != null) {
                         if (wxPayBean.getCode() == 200) {

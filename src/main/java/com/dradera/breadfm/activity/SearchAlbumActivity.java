@@ -182,7 +182,7 @@ public class SearchAlbumActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 40:
+                case InterfaceManager.REQUEST_APP_SEARCH_WORD:
                     SearchLablesBean lablesBean = new Gson().fromJson(response, SearchLablesBean.class);
                     if (lablesBean != null && lablesBean.getCode() == 200) {
                         oneList.clear();
@@ -195,7 +195,7 @@ public class SearchAlbumActivity extends BaseActivity {
                         twoAdapter.notifyDataChanged();
                     }
                     break;
-                case 41:
+                case InterfaceManager.REQUEST_APP_SEARCH_RESULT:
                     MyLogger.i("REQUEST_APP_SEARCH_RESULT", "response--" + response);
                     SearchResultBean resultBean = new Gson().fromJson(response, SearchResultBean.class);
                     refreshLayout.setEnableLoadMore(true);
@@ -222,7 +222,7 @@ public class SearchAlbumActivity extends BaseActivity {
             user_id = UseridTokenCache.getUseridTokenCache(SearchAlbumActivity.this).getDataBean().getUserid();
         }
         String url = "http://api.app-backend.example/api/app_search_word/" + user_id;
-        InterfaceManager.executeHttpGetRequest(handler, url, 40);
+        InterfaceManager.executeHttpGetRequest(handler, url, InterfaceManager.REQUEST_APP_SEARCH_WORD);
     }
 
     private void requestSearchResult() {
@@ -232,7 +232,7 @@ public class SearchAlbumActivity extends BaseActivity {
         }
         // 关键字作为路径段，需编码
         String url = "http://api.app-backend.example/api/app_search2/" + user_id + "/" + Uri.encode(keyword) + "/" + pageId;
-        InterfaceManager.executeHttpGetRequest(handler, url, 41);
+        InterfaceManager.executeHttpGetRequest(handler, url, InterfaceManager.REQUEST_APP_SEARCH_RESULT);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_search, R.id.tv_cancel})

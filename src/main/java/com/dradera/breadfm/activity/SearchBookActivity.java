@@ -66,7 +66,7 @@ public class SearchBookActivity extends BaseActivity implements OnKeywordClickLi
             switch (msg.what) {
                 // Reply to requestSearchKeyword (what = 5). Only an errorcode of 200 updates the
                 // word lists; any other code leaves them as they were.
-                case 5://搜索关键词
+                case HttpManager.REQUEST_FMAPP_SEARCH_WORD://搜索关键词
                     MyLogger.i("HttpManager", "REQUEST_FMAPP_SEARCH_WORD--" + response);
                     SearchKeywordData searchKeywordData = gson.fromJson(response, SearchKeywordData.class);
                     if (searchKeywordData.getErrorcode() == 200) {
@@ -77,7 +77,7 @@ public class SearchBookActivity extends BaseActivity implements OnKeywordClickLi
                 // Reply to requestSearchResult (what = 6). The old results are cleared even when
                 // errorcode is not 200, so a failed search shows the empty view instead of the
                 // previous results.
-                case 6://搜索结果
+                case HttpManager.REQUEST_FMAPP_SEARCH_RESULT://搜索结果
                     MyLogger.i("HttpManager", "REQUEST_FMAPP_SEARCH_RESULT--" + response);
                     SearchResultData searchResultData = gson.fromJson(response, SearchResultData.class);
                     resultList.clear();
@@ -188,7 +188,7 @@ public class SearchBookActivity extends BaseActivity implements OnKeywordClickLi
     private void requestSearchKeyword() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String hot_word_url = "http://wx.fmapp.example/api/fmapp_search_word/3005";
-        HttpManager.executeHttpGetRequest(handler, hot_word_url, 5);
+        HttpManager.executeHttpGetRequest(handler, hot_word_url, HttpManager.REQUEST_FMAPP_SEARCH_WORD);
     }
 
     private void requestSearchResult(String keyword) {
@@ -196,7 +196,7 @@ public class SearchBookActivity extends BaseActivity implements OnKeywordClickLi
         // The keyword is appended to the path as typed, with no encoding, so spaces or slashes go
         // into the URL unchanged.
         String search_url = "http://wx.fmapp.example/api/fmapp_search/3005/" + keyword;
-        HttpManager.executeHttpGetRequest(handler, search_url, 6);
+        HttpManager.executeHttpGetRequest(handler, search_url, HttpManager.REQUEST_FMAPP_SEARCH_RESULT);
     }
 
     public void onViewClicked(View view) {

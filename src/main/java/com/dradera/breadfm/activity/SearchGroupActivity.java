@@ -111,7 +111,7 @@ public class SearchGroupActivity extends BaseActivity {
             paramsMap.put("user_id", user_id);
             paramsMap.put("apptoken", apptoken);
             paramsMap.put("search_word", search_word);
-            InterfaceManager.executeHttpPostRequest(handler, url, paramsMap, 130);
+            InterfaceManager.executeHttpPostRequest(handler, url, paramsMap, InterfaceManager.REQUEST_APP_SEARCH_GROUP);
         }
     }
 
@@ -123,7 +123,7 @@ public class SearchGroupActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 130:
+                case InterfaceManager.REQUEST_APP_SEARCH_GROUP:
                     SearchGroupBean searchGroupBean = new Gson().fromJson(response, SearchGroupBean.class);
                     list.clear();
                     if (searchGroupBean.getCode() == 200 && !UIUtils.isNullOrEmpty(searchGroupBean.getResult())) {

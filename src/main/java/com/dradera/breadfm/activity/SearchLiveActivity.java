@@ -127,7 +127,7 @@ public class SearchLiveActivity extends BaseActivity {
         params.put("apptoken", apptoken);
         params.put("search_word", searchEdit.getText().toString());
         // 135 is the message code that routes the reply to the matching case in the handler.
-        InterfaceManager.executeHttpPostRequest(handler, "http://server.example/api/app_search_live", params, 135);
+        InterfaceManager.executeHttpPostRequest(handler, "http://server.example/api/app_search_live", params, InterfaceManager.REQUEST_APP_SEARCH_LIVE);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_search})
@@ -166,7 +166,7 @@ public class SearchLiveActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             Gson gson = new Gson();
             switch (msg.what) {
-                case 135:
+                case InterfaceManager.REQUEST_APP_SEARCH_LIVE:
                     SearchLiveListBean searchLiveListBean = gson.fromJson(response, SearchLiveListBean.class);
                     // Cleared before the code check, so a failed search or an empty result shows
                     // the empty view instead of the previous results.

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 32:
+                case HttpManager.REQUEST_FMAPP_USER:
                     MyLogger.i("REQUEST_FMAPP_USER", "response--" + response);
                     UserInfoData userInfoData = gson.fromJson(response, UserInfoData.class);
                     if (userInfoData.errorcode == 200) {
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity {
                         editTextProfile.setText(TextUtils.isEmpty(userInfoData.results.profile) ? "" : userInfoData.results.profile);
                     }
                     break;
-                case 117://保存修改
+                case InterfaceManager.REQUEST_APP_SAVE_USERINFO://保存修改
                     MyLogger.i("saveUserInfo", "response---" + response);
                     ReqResultBean reqResultBean = gson.fromJson(response, ReqResultBean.class);
                     TXToastUtil.getInstatnce().
@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity {
         Map<String, Object> bodyParams = new HashMap<>();
         bodyParams.put("user_id", user_id);
         bodyParams.put("apptoken", apptoken);
-        HttpManager.executeHttpPostRequest(handler, "https://wx.fmapp.example/api/fmapp_user", bodyParams, 32);
+        HttpManager.executeHttpPostRequest(handler, "https://wx.fmapp.example/api/fmapp_user", bodyParams, HttpManager.REQUEST_FMAPP_USER);
     }
 
     /**
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
             Map<String, Object> logPart = new HashMap<>(bodyPart);
             logPart.remove("apptoken");
             MyLogger.i("saveUserInfo", "bodyPart---" + JSON.toJSONString(logPart));
-            InterfaceManager.saveUserInfo(handler, "https://wx.fmapp.example/api/app_save_userinfo", bodyPart, 117);
+            InterfaceManager.saveUserInfo(handler, "https://wx.fmapp.example/api/app_save_userinfo", bodyPart, InterfaceManager.REQUEST_APP_SAVE_USERINFO);
         }
     }
 

@@ -129,7 +129,7 @@ public class SpecialBookActivity extends BaseActivity {
     private void requestHotrecommend() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String url = "http://api.fm-service.example/api/fmapp_hotrecommend";
-        HttpManager.executeHttpGetRequest(handler, url, 7);
+        HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_FMAPP_HOTRECOMMEND);
     }
 
     private Handler handler = new Handler() {
@@ -141,7 +141,7 @@ public class SpecialBookActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 7: {
+                case HttpManager.REQUEST_FMAPP_HOTRECOMMEND: {
                     SpecialListData bean = gson.fromJson(response,
                             SpecialListData.class);
                     listData.clear();

@@ -114,7 +114,7 @@ public class SpecialBookListActivity extends BaseActivity {
     private void requestChannel() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String url = "http://api.fm-service.example/api/fmapp_channel/" + channelId + "/" + fieldType + "/" + pageId;
-        HttpManager.executeHttpGetRequest(handler, url, 8);
+        HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_FMAPP_CHANNEL);
     }
 
     public void onViewClicked(View view) {
@@ -134,7 +134,7 @@ public class SpecialBookListActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 8: {
+                case HttpManager.REQUEST_FMAPP_CHANNEL: {
                     SpecialBookListData bean = gson.fromJson(response,
                             SpecialBookListData.class);
                     MyLogger.i("REQUEST_FMAPP_CHANNEL", "response--" + response);

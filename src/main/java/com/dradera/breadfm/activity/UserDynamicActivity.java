@@ -116,7 +116,7 @@ public class UserDynamicActivity extends BaseActivity {
         user_id = UseridTokenCache.getUseridTokenCache(this).getDataBean().getUserid();
         apptoken = UseridTokenCache.getUseridTokenCache(this).getDataBean().getApptoken();
         // The user id appears twice in the path, in the slots before the offset and count.
-        InterfaceManager.executeHttpGetRequest(handler, "http://server.example/api/app_user_timeline/" + user_id + "/" + user_id + "/" + offsetNum + "/" + countNum, 102);
+        InterfaceManager.executeHttpGetRequest(handler, "http://server.example/api/app_user_timeline/" + user_id + "/" + user_id + "/" + offsetNum + "/" + countNum, InterfaceManager.REQUEST_APP_USER_TIMELINE);
     }
 
     private void requestDelTimeline(int id) {
@@ -128,7 +128,7 @@ public class UserDynamicActivity extends BaseActivity {
         params.put("apptoken", apptoken);
         // The post id is sent as an int, not as a string.
         params.put("timeline_id", id);
-        InterfaceManager.executeHttpPostRequest(handler, "http://server.example/api/app_del_timeline", params, 114);
+        InterfaceManager.executeHttpPostRequest(handler, "http://server.example/api/app_del_timeline", params, InterfaceManager.REQUEST_APP_DEL_TIMELINE);
     }
 
     @OnClick(R.id.iv_back)
@@ -161,7 +161,7 @@ public class UserDynamicActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             ReqResultBean reqResultBean;
             switch (msg.what) {
-                case 102:
+                case InterfaceManager.REQUEST_APP_USER_TIMELINE:
                     MyLogger.i("REQUEST_APP_USER_TIMELINE", "response--" + response);
                     TimeLineBean timeLineBean = gson.fromJson(response, TimeLineBean.class);
                     // Cleared before the code check, so an error reply empties the list and shows
@@ -174,7 +174,7 @@ public class UserDynamicActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     break;
-                case 114:
+                case InterfaceManager.REQUEST_APP_DEL_TIMELINE:
                     MyLogger.i("REQUEST_APP_DEL_TIMELINE", "response--" + response);
                     reqResultBean = gson.fromJson(response, ReqResultBean.class);
                     // The server message is shown whether the delete worked or not.

@@ -82,7 +82,7 @@ public class UserFocusActivity extends BaseActivity {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         // No login check comes before this read, so the cached user data must already exist.
         String user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-        InterfaceManager.executeHttpGetRequest(handler, "http://server.example/api/app_userfollow/" + user_id + "/" + offsetNum + "/" + countNum, 149);
+        InterfaceManager.executeHttpGetRequest(handler, "http://server.example/api/app_userfollow/" + user_id + "/" + offsetNum + "/" + countNum, InterfaceManager.REQUEST_APP_USER_FOLLOW);
     }
 
     @OnClick(R.id.iv_back)
@@ -114,7 +114,7 @@ public class UserFocusActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 149:
+                case InterfaceManager.REQUEST_APP_USER_FOLLOW:
                     MyLogger.i("REQUEST_APP_USER_FOLLOW", "response--" + response);
                     UserFollowBean userFollowBean = gson.fromJson(response, UserFollowBean.class);
                     // The response code is not checked; the list shows whatever follows come back,

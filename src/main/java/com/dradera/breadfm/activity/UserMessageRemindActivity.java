@@ -108,7 +108,7 @@ public class UserMessageRemindActivity extends BaseActivity {
             params.put("user_id", user_id);
             params.put("apptoken", apptoken);
 
-            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_user_message", params, 88);
+            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_user_message", params, InterfaceManager.REQUEST_APP_USER_MESSAGE);
         }
     }
 
@@ -122,7 +122,7 @@ public class UserMessageRemindActivity extends BaseActivity {
             params.put("sys_msg_maxid", sys_msg_maxid);
             params.put("msg_maxid", msg_maxid);
 
-            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/message_read", params, 152);
+            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/message_read", params, InterfaceManager.REQUEST_MESSAGE_READ);
         }
     }
 
@@ -137,7 +137,7 @@ public class UserMessageRemindActivity extends BaseActivity {
             params.put("tim_group_id", timGroupId);
             params.put("fans_id", fansId);
 
-            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_agree_join_qroup", params, 86);
+            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_agree_join_qroup", params, InterfaceManager.REQUEST_APP_AGREE_JOIN_GROUP);
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
         }
@@ -152,7 +152,7 @@ public class UserMessageRemindActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 88:
+                case InterfaceManager.REQUEST_APP_USER_MESSAGE:
                     MyLogger.i("REQUEST_APP_USER_MESSAGE", "response--" + response);
                     UserMessageBean userMessageBean = new Gson().fromJson(response, UserMessageBean.class);
                     resultBeans.clear();
@@ -167,7 +167,7 @@ public class UserMessageRemindActivity extends BaseActivity {
                         TXToastUtil.getInstatnce().showMessage(userMessageBean.getMsg());
                     }
                     break;
-                case 86:
+                case InterfaceManager.REQUEST_APP_AGREE_JOIN_GROUP:
                     MyLogger.i("REQUEST_APP_AGREE_JOIN_GROUP", "response--" + response);
                     ReqResultBean agreeJoin = new Gson().fromJson(response, ReqResultBean.class);
                     if (agreeJoin != null) {
@@ -176,7 +176,7 @@ public class UserMessageRemindActivity extends BaseActivity {
                             requestUserMessage();
                     }
                     break;
-                case 152:
+                case InterfaceManager.REQUEST_MESSAGE_READ:
                     new Gson().fromJson(response, ReqResultBean.class).getCode();
                     break;
             }

@@ -76,7 +76,7 @@ public class UserRewardActivity extends BaseActivity {
             params.put("offsetNum", offsetNum);
             params.put("countNum", countNum);
 
-            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_my_reward", params, 119);
+            InterfaceManager.executeHttpPostRequest(handler, "http://app-server.example/api/app_my_reward", params, InterfaceManager.REQUEST_APP_MY_REWARD);
         }
     }
 
@@ -89,7 +89,7 @@ public class UserRewardActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 119:
+                case InterfaceManager.REQUEST_APP_MY_REWARD:
                     MyLogger.i("REQUEST_APP_MY_REWARD", "response--" + response);
                     UserRewardBean userRewardBean = new Gson().fromJson(response, UserRewardBean.class);
                     list.clear();

@@ -94,7 +94,7 @@ public class UserWorksActivity extends BaseActivity {
         String url = "http://wx.audio.example/api/anchor_book/"+anchorId;
         // The request code 4100 must match the case in handleMessage, or the reply is silently
         // ignored.
-        InterfaceManager.executeHttpGetRequest(handler, url, 4100);
+        InterfaceManager.executeHttpGetRequest(handler, url, InterfaceManager.REQUEST_ANCHOR_BOOK);
     }
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -107,7 +107,7 @@ public class UserWorksActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 4100:
+                case InterfaceManager.REQUEST_ANCHOR_BOOK:
                     AnchorAudioBookBean bean = new Gson().fromJson(response,AnchorAudioBookBean.class);
                     // Clearing before the check means a non-200 or empty reply leaves an empty
                     // list and shows the empty view.

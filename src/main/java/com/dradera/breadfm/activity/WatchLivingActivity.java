@@ -337,7 +337,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 137://进入直播间
+                case InterfaceManager.REQUEST_APP_LIVE_IN://进入直播间
                     MyLogger.i("REQUEST_APP_LIVE_IN", "response--" + response);
                     LiveInBean liveInBean = new Gson().fromJson(response, LiveInBean.class);
                     // The anchor user id comes only from this response, so anchor info must be
@@ -353,7 +353,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                     }
 
                     break;
-                case 145://直播间用户列表
+                case InterfaceManager.REQUEST_APP_LIVE_USER_LIST://直播间用户列表
                     MyLogger.i("REQUEST_APP_LIVE_USER_LIST", "response--" + response);
                     LiveRoomUserBean liveRoomUserBean = new Gson().fromJson(response, LiveRoomUserBean.class);
                     // The list is cleared even on failure, so a failed refresh shows an empty row
@@ -372,12 +372,12 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                     liveOnLineUsersAdapter.notifyDataSetChanged();
                     break;
 
-                case 115://礼物打赏
+                case InterfaceManager.REQUEST_APP_LIVE_REWARD://礼物打赏
                     MyLogger.i("REQUEST_APP_LIVE_REWARD", "response--" + response);
                     RewardResultBean rewardResultBean = new Gson().fromJson(response, RewardResultBean.class);
                     TXToastUtil.getInstatnce().showMessage(rewardResultBean.getMsg());
                     break;
-                case 144://退出直播间
+                case InterfaceManager.REQUEST_APP_LIVE_OUT://退出直播间
                     ReqResultBean reqResultBean4 = new Gson().fromJson(response, ReqResultBean.class);
                     // The group is left and the screen closed only when the server accepts the
                     // exit; on failure the user stays in the room and sees the message.
@@ -390,7 +390,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                         TXToastUtil.getInstatnce().showMessage(reqResultBean4.getMsg());
                     }
                     break;
-                case 148://主播信息
+                case InterfaceManager.REQUEST_APP_LIVE_ROOM_ANCHOR_INFO://主播信息
                     LiveAnchorInfoBean liveAnchorInfoBean = new Gson().fromJson(response, LiveAnchorInfoBean.class);
                     if (liveAnchorInfoBean.getCode() == 200) {
                         anchorId = liveAnchorInfoBean.getResult().getAnchor_id();
@@ -408,7 +408,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                         }
                     }
                     break;
-                case 98://关注
+                case InterfaceManager.REQUEST_APP_FOLLOW://关注
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (reqResultBean.getCode() == 200) {
                         // After following, the anchor info is reloaded so the follow button
@@ -432,7 +432,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
         paramsMap.put("user_id", user_id);
         paramsMap.put("apptoken", apptoken);
         paramsMap.put("live_id", liveId);
-        InterfaceManager.executeHttpPostRequest(handler, "https://wx.live-radio.example/api/app_live_in", paramsMap, 137);
+        InterfaceManager.executeHttpPostRequest(handler, "https://wx.live-radio.example/api/app_live_in", paramsMap, InterfaceManager.REQUEST_APP_LIVE_IN);
     }
 
     /**
@@ -441,14 +441,14 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
     private void requestLiveRoomAnchorInfo() {
         // anchorUserid is null until the room-entry response arrives, so calling this earlier puts
         // "null" into the path.
-        InterfaceManager.executeHttpGetRequest(handler, "https://wx.live-radio.example/api/app_live_anchorbanner/" + anchorUserid + "/" + user_id, 148);
+        InterfaceManager.executeHttpGetRequest(handler, "https://wx.live-radio.example/api/app_live_anchorbanner/" + anchorUserid + "/" + user_id, InterfaceManager.REQUEST_APP_LIVE_ROOM_ANCHOR_INFO);
     }
 
     /**
      * ---------直播间用户列表------------
      */
     private void requestLiveUserlist() {
-        InterfaceManager.executeHttpGetRequest(handler, "https://wx.live-radio.example/api/app_live_userlist/" + liveId, 145);
+        InterfaceManager.executeHttpGetRequest(handler, "https://wx.live-radio.example/api/app_live_userlist/" + liveId, InterfaceManager.REQUEST_APP_LIVE_USER_LIST);
     }
 
     /**
@@ -461,7 +461,7 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
         paramsMap.put("live_id", liveId);
         paramsMap.put("gift_id", gift_id);
 
-        InterfaceManager.executeHttpPostRequest(handler, "https://wx.live-radio.example/api/app_live_reward", paramsMap, 115);
+        InterfaceManager.executeHttpPostRequest(handler, "https://wx.live-radio.example/api/app_live_reward", paramsMap, InterfaceManager.REQUEST_APP_LIVE_REWARD);
     }
 
     /**
@@ -472,13 +472,13 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
         paramsMap.put("user_id", user_id);
         paramsMap.put("apptoken", apptoken);
         paramsMap.put("live_id", liveId);
-        InterfaceManager.executeHttpPostRequest(handler, "https://wx.live-radio.example/api/app_live_out", paramsMap, 144);
+        InterfaceManager.executeHttpPostRequest(handler, "https://wx.live-radio.example/api/app_live_out", paramsMap, InterfaceManager.REQUEST_APP_LIVE_OUT);
     }
 
     private void requestFollow() {
         // anchorId is set only by the anchor-info response; a click before it arrives sends "null"
         // in the path.
-        InterfaceManager.executeHttpGetRequest(handler, "https://wx.live-radio.example/api/app_follow/" + "" + anchorId + "/" + user_id, 98);
+        InterfaceManager.executeHttpGetRequest(handler, "https://wx.live-radio.example/api/app_follow/" + "" + anchorId + "/" + user_id, InterfaceManager.REQUEST_APP_FOLLOW);
     }
 
     @OnClick({R.id.live_user_avatar, R.id.tv_live_focus, R.id.iv_close, R.id.tv_content, R.id.live_share, R.id.live_collect, R.id.live_liwu})

@@ -142,7 +142,7 @@ public class WithdrawalActivity extends BaseActivity implements DepositCheckedLi
         map.put("user_id", user_id);
         map.put("apptoken", apptoken);
         map.put("anchor_id", anchor_id);
-        InterfaceManager.executeHttpPostRequest(handler, "https://wx.audio.example/api/app_user_settlelist", map, 262);
+        InterfaceManager.executeHttpPostRequest(handler, "https://wx.audio.example/api/app_user_settlelist", map, InterfaceManager.REQUEST_APP_USER_SETTLELIST);
     }
 
     private void requestSettleSubmit() {
@@ -159,7 +159,7 @@ public class WithdrawalActivity extends BaseActivity implements DepositCheckedLi
         Map<String, Object> logMap = new HashMap<>(map);
         logMap.remove("apptoken");
         MyLogger.i("requestSettleSubmit", JSON.toJSONString(logMap));
-        InterfaceManager.executeHttpPostRequest(handler, "https://wx.audio.example/api/app_settle_submit", map, 263);
+        InterfaceManager.executeHttpPostRequest(handler, "https://wx.audio.example/api/app_settle_submit", map, InterfaceManager.REQUEST_APP_SETTLE_SUBMIT);
     }
 
     @SuppressLint("HandlerLeak")
@@ -171,7 +171,7 @@ public class WithdrawalActivity extends BaseActivity implements DepositCheckedLi
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 262:
+                case InterfaceManager.REQUEST_APP_USER_SETTLELIST:
                     MyLogger.i("REQUEST_APP_USER_SETTLELIST", "response--" + response);
                     try {
                         WithdrawalListBean bean = new Gson().fromJson(response, WithdrawalListBean.class);
@@ -190,7 +190,7 @@ public class WithdrawalActivity extends BaseActivity implements DepositCheckedLi
                         e.printStackTrace();
                     }
                     break;
-                case 263:
+                case InterfaceManager.REQUEST_APP_SETTLE_SUBMIT:
                     MyLogger.i("REQUEST_APP_SETTLE_SUBMIT", "response--" + response);
                     try {
                         ReqResultBean bean = new Gson().fromJson(response, ReqResultBean.class);

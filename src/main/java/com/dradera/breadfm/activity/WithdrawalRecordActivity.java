@@ -59,7 +59,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 // settled income list request
-                case 261:
+                case InterfaceManager.REQUEST_USER_SETTLEDLIST:
                     MyLogger.i("REQUEST_USER_SETTLEDLIST", "response---" + response);
                     try {
                         UserSettledListBean userSettledListBean = new Gson().fromJson(response, UserSettledListBean.class);
@@ -116,7 +116,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
         map.put("apptoken", apptoken);
         map.put("anchor_id", anchor_id);
         InterfaceManager.executeHttpPostRequest(handler, "https://wx.audio-service.example/api/app_user_settledlist",
-                map, 261);
+                map, InterfaceManager.REQUEST_USER_SETTLEDLIST);
     }
 
     @Override

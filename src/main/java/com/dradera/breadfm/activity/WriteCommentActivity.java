@@ -68,7 +68,7 @@ public class WriteCommentActivity extends BaseActivity {
 
     private void requestBookCommentlist(){
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        HttpManager.executeHttpGetRequest(handler,"http://wx.audioapp.example/api/fmapp_commentlist/"+book_id+"/"+user_id,20);
+        HttpManager.executeHttpGetRequest(handler,"http://wx.audioapp.example/api/fmapp_commentlist/"+book_id+"/"+user_id,HttpManager.REQUEST_FMAPP_COMMENT_LIST);
     }
     private Handler handler = new Handler() {
         @Override
@@ -79,7 +79,7 @@ public class WriteCommentActivity extends BaseActivity {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 //评论列表
-                case 20:
+                case HttpManager.REQUEST_FMAPP_COMMENT_LIST:
                     BookCommentData data = gson.fromJson(response,BookCommentData.class);
                     commentsList.clear();
                     if (data.errorcode==200){
@@ -89,7 +89,7 @@ public class WriteCommentActivity extends BaseActivity {
                     commentAdapter.notifyDataSetChanged();
                     break;
                 //评论书籍
-                case 21:
+                case HttpManager.REQUEST_FMAPP_BOOK_COMMENT:
                     CommentResBean bean = gson.fromJson(response,CommentResBean.class);
                     TXToastUtil.getInstatnce().showMessage(bean.msg);
                     if (bean.errorcode==200){
@@ -111,7 +111,7 @@ public class WriteCommentActivity extends BaseActivity {
         params.put("apptoken",apptoken);
         params.put("book_id",book_id);
         params.put("content",note);
-        HttpManager.executeHttpPostRequest(handler, "http://wx.audioapp.example/api/fmapp_bookcomment", params, 21);
+        HttpManager.executeHttpPostRequest(handler, "http://wx.audioapp.example/api/fmapp_bookcomment", params, HttpManager.REQUEST_FMAPP_BOOK_COMMENT);
     }
     private FloatingeditorDialog floatingeditorDialog;
     public void onViewClicked(View view) {
