@@ -104,7 +104,7 @@ public class AlbumIntroductionFragment extends BaseFragment {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         // Callers check login first, so the cached user data is expected to be present here.
         user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.host.example/api/app_follow/" + anchor_id + "/" + user_id, 98);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.host.example/api/app_follow/" + anchor_id + "/" + user_id, InterfaceManager.REQUEST_APP_FOLLOW);
     }
 
     @SuppressLint("HandlerLeak")
@@ -117,7 +117,7 @@ public class AlbumIntroductionFragment extends BaseFragment {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 98:  //关注/取消关注 回调
+                case InterfaceManager.REQUEST_APP_FOLLOW:  //关注/取消关注 回调
                     MyLogger.i("REQUEST_APP_FOLLOW", "REQUEST_APP_FOLLOW--" + response);
                     // A 200 code means the toggle succeeded; the same request both follows and
                     // unfollows.

@@ -131,7 +131,7 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 16:
+                case InterfaceManager.REQUEST_APP_FENBEI:
                     UserFenBeiBean fenBeiBean = new Gson().fromJson(response, UserFenBeiBean.class);
                     if (fenBeiBean != null) {
                         if (fenBeiBean.getCode() == 200) {
@@ -152,8 +152,8 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
                 // Both purchase responses share the same handling. On success the
                 // RefreshAlbumEvent asks listeners to reload this book, so the pay_status values
                 // get refreshed.
-                case 23:
-                case 24:
+                case InterfaceManager.REQUEST_APP_BUYARTICLE:
+                case InterfaceManager.REQUEST_APP_BUYBOOK:
                     BuyBookBean buyBookBean = new Gson().fromJson(response, BuyBookBean.class);
                     MyLogger.i("buyBookBean", "response--" + JSON.toJSONString(buyBookBean));
                     if (buyBookBean != null) {
@@ -359,7 +359,7 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
             DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
             String userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
             String apptoken = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken();
-            InterfaceManager.executeHttpGetRequest(handler, "http://api.audioapp.example/api/app_fenbei/" + userId + "/" + apptoken, 16);
+            InterfaceManager.executeHttpGetRequest(handler, "http://api.audioapp.example/api/app_fenbei/" + userId + "/" + apptoken, InterfaceManager.REQUEST_APP_FENBEI);
         }
     }
 
@@ -386,7 +386,7 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
                 params.put("article_id_str", listToString(list, ","));
                 MyLogger.i("initBuyChapterDialog", "idStr---" + listToString(list, ","));
             }
-            InterfaceManager.executeHttpPostRequest(handler, "http://api.audioapp.example/api/app_buyarticle", params, 23);
+            InterfaceManager.executeHttpPostRequest(handler, "http://api.audioapp.example/api/app_buyarticle", params, InterfaceManager.REQUEST_APP_BUYARTICLE);
         }
     }
 
@@ -399,7 +399,7 @@ public class AlbumWorksFragment extends BaseFragment implements OnRecyclerViewCl
             params.put("user_id", userId);
             params.put("apptoken", apptoken);
             params.put("book_id", bookInfoBean.getBook_id());
-            InterfaceManager.executeHttpPostRequest(handler, "http://api.audioapp.example/api/app_buybook", params, 24);
+            InterfaceManager.executeHttpPostRequest(handler, "http://api.audioapp.example/api/app_buybook", params, InterfaceManager.REQUEST_APP_BUYBOOK);
         }
     }
 

@@ -180,13 +180,13 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
                     }
 
                     break;
-                case 89:
+                case InterfaceManager.REQUEST_MY_UNREAD_MSG_NUM:
                     AnchorMsgCountBean anchorMsgCountBean = new Gson().fromJson(response, AnchorMsgCountBean.class);
                     if (anchorMsgCountBean != null && anchorMsgCountBean.getCode() == 200) {
                         tvMsgCount.setText(anchorMsgCountBean.getMsg_num());
                     }
                     break;
-                case 81:
+                case InterfaceManager.REQUEST_ANCHOR_LIVE:
                     AnchorLiveStatusBean anchorLiveStatusBean = new Gson().fromJson(response, AnchorLiveStatusBean.class);
                     if (anchorLiveStatusBean != null && anchorLiveStatusBean.getCode() == 200) {
                         if (anchorLiveStatusBean.getResult().getCreate_live() == 1) {//跳转创建直播间界面
@@ -238,7 +238,7 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
             apptoken = UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getApptoken();
             params.put("user_id", user_id);
             params.put("apptoken", apptoken);
-            InterfaceManager.executeHttpPostRequest(handler, "https://api.example/api/my_unread_msg_num", params, 89);
+            InterfaceManager.executeHttpPostRequest(handler, "https://api.example/api/my_unread_msg_num", params, InterfaceManager.REQUEST_MY_UNREAD_MSG_NUM);
         }
     }
 
@@ -247,7 +247,7 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
         if (UIUtils.isLogin(getActivity())) {
             user_id = UseridTokenCache.getUseridTokenCache(getActivity()).getDataBean().getUserid();
         }
-        InterfaceManager.executeHttpGetRequest(handler, "https://api.example/api/anchor_live/" + anchor_id + "/" + user_id, 81);
+        InterfaceManager.executeHttpGetRequest(handler, "https://api.example/api/anchor_live/" + anchor_id + "/" + user_id, InterfaceManager.REQUEST_ANCHOR_LIVE);
     }
 
     @Override

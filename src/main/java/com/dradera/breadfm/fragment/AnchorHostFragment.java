@@ -202,7 +202,7 @@ public class AnchorHostFragment extends BaseFragment {
         paramsMap.put("apptoken", apptoken);
         paramsMap.put("anchor_id", anchor_id);
         // The last argument, 24, comes back as msg.what and selects the branch in handleMessage.
-        HttpManager.executeHttpPostRequest(handler, "https://api.host.example/api/fmapp_anchor", paramsMap, 24);
+        HttpManager.executeHttpPostRequest(handler, "https://api.host.example/api/fmapp_anchor", paramsMap, HttpManager.REQUEST_FMAPP_ANCHOR);
 
     }
 
@@ -232,7 +232,7 @@ public class AnchorHostFragment extends BaseFragment {
 
 
         // GET with parameters in the path; the reply is tagged 53. User id and token are not sent.
-        HttpManager.executeHttpGetRequest(handler,"http://api.host.example/api/fmapp_apprenticebook/" + anchor_id+"/"+offset+"/"+size, 53);
+        HttpManager.executeHttpGetRequest(handler,"http://api.host.example/api/fmapp_apprenticebook/" + anchor_id+"/"+offset+"/"+size, HttpManager.REQUEST_FMAPP_APPRENTICE_BOOK);
 
 
     }
@@ -253,7 +253,7 @@ public class AnchorHostFragment extends BaseFragment {
             String object = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + object);
             switch (msg.what) {
-                case 24:
+                case HttpManager.REQUEST_FMAPP_ANCHOR:
                     infoData = gson.fromJson(object, AnchorInfoData.class);
                     // Views are filled only when errorcode is 200; otherwise they keep their
                     // previous contents while infoData still holds the new reply.
@@ -287,7 +287,7 @@ public class AnchorHostFragment extends BaseFragment {
                     break;
 
 
-                case 53:
+                case HttpManager.REQUEST_FMAPP_APPRENTICE_BOOK:
                     MemberBookData memberBookData = gson.fromJson(object, MemberBookData.class);
 
                     anchorMemberBookList.clear();

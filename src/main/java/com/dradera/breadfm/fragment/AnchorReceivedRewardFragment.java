@@ -28,7 +28,7 @@ import java.util.Map;
 public class AnchorReceivedRewardFragment extends BaseFragment {
 
     protected String path = "app_my_receive_reward";
-    protected int requestCode = 120;
+    protected int requestCode = InterfaceManager.REQUEST_APP_MY_RECEIVE_REWARD;
     private List<UserRewardBean.ResultBean> list = new ArrayList<>();
     private AnchorUserRewardAdapter adapter;
 

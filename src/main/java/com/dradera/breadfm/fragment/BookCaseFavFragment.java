@@ -56,7 +56,7 @@ public class BookCaseFavFragment extends BaseFragment {
     protected void updateView() {
         if (UIUtils.isLogin(activity)) {
             String userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-            InterfaceManager.executeHttpGetRequest(handler, "https://api.audioapp.example/api/app_favbooklist/" + userId, 35);
+            InterfaceManager.executeHttpGetRequest(handler, "https://api.audioapp.example/api/app_favbooklist/" + userId, InterfaceManager.REQUEST_APP_FAVBOOKLIST);
         } else {
             list.clear();
             adapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public class BookCaseFavFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 35) {
+            if (msg.what == InterfaceManager.REQUEST_APP_FAVBOOKLIST) {
                 FavAlbumBean bean = gson.fromJson(response, FavAlbumBean.class);
                 list.clear();
                 if (bean != null && bean.getCode() == 200 && bean.getFavorite_books() != null) {

@@ -56,7 +56,7 @@ public class BookCaseHistoryFragment extends BaseFragment {
     protected void updateView() {
         if (UIUtils.isLogin(activity)) {
             String userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-            InterfaceManager.executeHttpGetRequest(handler, "https://api.audioapp.example/api/history/" + userId, 37);
+            InterfaceManager.executeHttpGetRequest(handler, "https://api.audioapp.example/api/history/" + userId, InterfaceManager.REQUEST_APP_HISTORY);
         } else {
             list.clear();
             adapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public class BookCaseHistoryFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 37) {
+            if (msg.what == InterfaceManager.REQUEST_APP_HISTORY) {
                 AlbumHistoryBean bean = gson.fromJson(response, AlbumHistoryBean.class);
                 list.clear();
                 if (bean != null && bean.getCode() == 200 && bean.getBooks() != null) {

@@ -56,7 +56,7 @@ public class BookCasePurchasedFragment extends BaseFragment {
     protected void updateView() {
         if (UIUtils.isLogin(activity)) {
             String userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-            InterfaceManager.executeHttpGetRequest(handler, "https://api.audioapp.example/api/app_purchased/" + userId, 36);
+            InterfaceManager.executeHttpGetRequest(handler, "https://api.audioapp.example/api/app_purchased/" + userId, InterfaceManager.REQUEST_APP_PURCHASED);
         } else {
             list.clear();
             adapter.notifyDataSetChanged();
@@ -70,7 +70,7 @@ public class BookCasePurchasedFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 36) {
+            if (msg.what == InterfaceManager.REQUEST_APP_PURCHASED) {
                 PurchasedAlbumBean bean = gson.fromJson(response, PurchasedAlbumBean.class);
                 list.clear();
                 if (bean != null && bean.getCode() == 200 && bean.getPurchased_books() != null) {

@@ -47,6 +47,7 @@ import com.dradera.breadfm.event.ChangeBookIdEvent;
 import com.dradera.breadfm.event.RefreshBookInfoEvent;
 import com.dradera.breadfm.httpRequest.HttpCallback;
 import com.dradera.breadfm.httpRequest.HttpClient;
+import com.dradera.breadfm.httpRequest.HttpManager;
 import com.dradera.breadfm.httpRequest.InterfaceManager;
 import com.dradera.breadfm.service.AudioPlayer;
 import com.dradera.breadfm.service.OnPlayerEventListener;
@@ -238,7 +239,7 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 16://获取用户分贝余额
+                case InterfaceManager.REQUEST_APP_FENBEI://获取用户分贝余额
                     UserFenBeiBean fenBeiBean = gson.fromJson(response, UserFenBeiBean.class);
                     if (fenBeiBean != null) {
                         if (fenBeiBean.getCode() == 200) {
@@ -256,8 +257,8 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
 
                     }
                     break;
-                case 17://章节购买
-                case 18://全书购买
+                case HttpManager.REQUEST_FMAPP_BUY_ARTICLE://章节购买
+                case HttpManager.REQUEST_FMAPP_BUY_BOOK://全书购买
                     BuyBookData buyBookBean = gson.fromJson(response, BuyBookData.class);
                     MyLogger.i("buyBookBean", "response--" + JSON.toJSONString(buyBookBean));
                     if (null != buyBookBean) {
@@ -287,7 +288,7 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
             String token = UseridTokenCache.getUseridTokenCache(activity)
                     .getDataBean().getApptoken();
             String getFenBei3URL = "https://api.audiobook.example/api/app_fenbei/" + uid + "/" + token;
-            InterfaceManager.executeHttpGetRequest(handler, getFenBei3URL, 16);
+            InterfaceManager.executeHttpGetRequest(handler, getFenBei3URL, InterfaceManager.REQUEST_APP_FENBEI);
         }
     }
 
@@ -315,7 +316,7 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
                 MyLogger.i("initBuyChapterDialog", "idStr---" + listToString(articleIdList, ","));
             }
             InterfaceManager.executeHttpPostRequest(handler, "https://api.audiobook.example/api/fmapp_buyarticle",
-                    paramsMap, 17);
+                    paramsMap, HttpManager.REQUEST_FMAPP_BUY_ARTICLE);
         }
     }
 
@@ -332,7 +333,7 @@ public class BookInfoListFragment extends BaseFragment implements OnPlayerEventL
             paramsMap.put("apptoken", token);
             paramsMap.put("book_id", bookInfoBean.book_id);
             InterfaceManager.executeHttpPostRequest(handler, "https://api.audiobook.example/api/fmapp_buybook",
-                    paramsMap, 18);
+                    paramsMap, HttpManager.REQUEST_FMAPP_BUY_BOOK);
         }
     }
 

@@ -55,7 +55,7 @@ public class BookInfoSimilarFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecvNativeMessage(BookInfoData.ResultsBean event) {
         if (event != null) {
-            HttpManager.executeHttpGetRequest(handler, "http://backend.example/api/fmapp_related/" + event.book_id, 19);
+            HttpManager.executeHttpGetRequest(handler, "http://backend.example/api/fmapp_related/" + event.book_id, HttpManager.REQUEST_FMAPP_RELATED);
         }
     }
 
@@ -66,7 +66,7 @@ public class BookInfoSimilarFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 19) {
+            if (msg.what == HttpManager.REQUEST_FMAPP_RELATED) {
                 BookInfoSimilarData data = gson.fromJson(response, BookInfoSimilarData.class);
                 list.clear();
                 if (data != null && data.errorcode == 200 && data.results != null) {

@@ -112,7 +112,7 @@ public class DiscoverAnchorDynamicFragment extends BaseFragment{
             String response = (String) msg.obj;
             MyLogger.i("handleMessage","response--"+response);
             switch (msg.what) {
-                case 101: {
+                case InterfaceManager.REQUEST_APP_TIMELINE: {
                     MyLogger.i("REQUEST_APP_TIMELINE","response--"+response);
                     // The response is only read when it parses to a non-null bean. When that
                     // happens the list is cleared first, so a non-200 code or an empty result
@@ -132,7 +132,7 @@ public class DiscoverAnchorDynamicFragment extends BaseFragment{
                     }
                     break;
                 }
-                case 103: {
+                case InterfaceManager.REQUEST_APP_TIMELINE_PRAISE: {
                     MyLogger.i("REQUEST_APP_TIMELINE_PRAISE","response--"+response);
                     TimeLinePraiseBean timeLinePraiseBean = null;
                     try {
@@ -238,7 +238,7 @@ public class DiscoverAnchorDynamicFragment extends BaseFragment{
             DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
             user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
             String url = "https://api.audioapp.example/api/app_timeline/" + user_id + "/" + offsetNum + "/" + countNum;
-            InterfaceManager.executeHttpGetRequest(handler, url, 101);
+            InterfaceManager.executeHttpGetRequest(handler, url, InterfaceManager.REQUEST_APP_TIMELINE);
         } else {
             // When logged out, the list is cleared instead of fetched, so one user's timeline is
             // never left on screen for a signed-out user.
@@ -262,7 +262,7 @@ public class DiscoverAnchorDynamicFragment extends BaseFragment{
             params.put("apptoken", apptoken);
             params.put("timeline_id", timeline_id);
             String url = "https://api.audioapp.example/api/app_timeline_praise";
-            InterfaceManager.executeHttpPostRequest(handler, url, params, 103);
+            InterfaceManager.executeHttpPostRequest(handler, url, params, InterfaceManager.REQUEST_APP_TIMELINE_PRAISE);
         } else {
             startActivity(new Intent(activity, LoginActivity.class));
         }

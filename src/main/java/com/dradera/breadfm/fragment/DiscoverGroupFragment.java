@@ -72,7 +72,7 @@ public class DiscoverGroupFragment extends BaseFragment {
             String json=(String) msg.obj;
             switch (msg.what) {
                 // 84 must match the code given to executeHttpPostRequest.
-                case 84://群列表
+                case InterfaceManager.REQUEST_APP_GROUP_LIST://群列表
                     MyLogger.i("REQUEST_APP_GROUP_LIST","response--"+json);
                     GroupListBean mGroupListBean = new Gson().fromJson(json, GroupListBean.class);
                     if (mGroupListBean!=null){
@@ -178,7 +178,7 @@ public class DiscoverGroupFragment extends BaseFragment {
         map2.put("apptoken",apptoken);
 
         // Code 84 routes the response to the matching case in handler.
-        InterfaceManager.executeHttpPostRequest(handler, "https://app.example/api/app_group_list", map2, 84);
+        InterfaceManager.executeHttpPostRequest(handler, "https://app.example/api/app_group_list", map2, InterfaceManager.REQUEST_APP_GROUP_LIST);
     }
 
     @OnClick(R.id.layout_search)

@@ -210,7 +210,7 @@ public class DiscoverLiveFragment extends BaseFragment {
 
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 132) {
+            if (msg.what == InterfaceManager.REQUEST_APP_LIVE_LIST) {
                 MyLogger.i("REQUEST_APP_LIVE_LIST", "response--" + response);
                 // If response is null or cannot be parsed, bean ends up null or the parse throws
                 // before the list is touched.
@@ -246,7 +246,7 @@ public class DiscoverLiveFragment extends BaseFragment {
             userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
         }
 
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.live.example/api/app_livelist/" + userId + "/" + offsetNum + "/" + countNum, 132);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.live.example/api/app_livelist/" + userId + "/" + offsetNum + "/" + countNum, InterfaceManager.REQUEST_APP_LIVE_LIST);
 
 
     }

@@ -190,7 +190,7 @@ public class GiftFragment extends DialogFragment implements AdapterView.OnItemCl
             MyLogger.i("handleMessage", "response--" + result);
             switch (msg.what) {
                 // 72 matches the request code passed in requestLiveGift.
-                case 72:
+                case InterfaceManager.REQUEST_APP_LIVE_GIFT:
                     LiveGiftBean bean = new Gson().fromJson(result, LiveGiftBean.class);
                     // On a null body or a non-200 code the list and balance keep their previous
                     // values.
@@ -221,7 +221,7 @@ public class GiftFragment extends DialogFragment implements AdapterView.OnItemCl
         paramsMap.put("user_id", userid);
         paramsMap.put("apptoken", apptoken);
         InterfaceManager.executeHttpPostRequest(handler, "https://wx.bread.example/api/app_live_gift",
-                paramsMap, 72);
+                paramsMap, InterfaceManager.REQUEST_APP_LIVE_GIFT);
 
     }
 

@@ -77,7 +77,7 @@ public class HomeChannelFragment extends BaseFragment {
             switch (msg.what) {
                 // Tag list response: the adapter is given the full list and redrawn unexpanded,
                 // with the shared isChecked flag reset to false first.
-                case 10497:
+                case HttpManager.REQUEST_FMAPP_12TAGS_CHANNEL_TAG:
                     MyLogger.i("REQUEST_FMAPP_12TAGS_CHANNEL_TAG", "REQUEST_FMAPP_12TAGS_CHANNEL_TAG--" + response);
                     TagsData tagsData = gson.fromJson(response, TagsData.class);
                     if(tagsData.errorcode==200){
@@ -89,7 +89,7 @@ public class HomeChannelFragment extends BaseFragment {
                     break;
                 // Waterfall response: offsetNum==0 is read before it is overwritten below, so it
                 // still tells whether this was a first page or a later one.
-                case 16386:
+                case HttpManager.REQUEST_FMAPP_WATERFALL_CHANNEL_TAG:
                     MyLogger.i("HttpManager", "REQUEST_FMAPP_WATERFALL--" + response);
                     WaterfallData waterfallData = gson.fromJson(response, WaterfallData.class);
                     if(waterfallData.errorcode==200){
@@ -168,14 +168,14 @@ public class HomeChannelFragment extends BaseFragment {
     private void request12tags() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String url = "http://api.audioapp.example/api/fmapp_12tags/" + bean.type_id;
-        HttpManager.executeHttpGetRequest(handler, url, 10497);
+        HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_FMAPP_12TAGS_CHANNEL_TAG);
     }
 
     private void requestWaterfall() {
         // URL path order is type_id, order_type, offset, count; offset 20 and count 20 give
         // ".../20/20".
         String url = "http://api.audioapp.example/api/fmapp_waterfall/" + bean.type_id + "/" + bean.order_type  + "/" + offsetNum + "/" + countNum;
-        HttpManager.executeHttpGetRequest(handler, url, 16386);
+        HttpManager.executeHttpGetRequest(handler, url, HttpManager.REQUEST_FMAPP_WATERFALL_CHANNEL_TAG);
     }
 
     @Override

@@ -150,21 +150,21 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
         // Only the banner and follow requests show the progress dialog. Any reply, including a
         // non-banner one, dismisses it in handleMessage.
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_index_banner", 1);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_index_banner", InterfaceManager.REQUEST_APP_INDEX_BANNER);
     }
     /**
      * 热门标签
      */
     private void requestHotTag() {
 
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_hot_tag", 121);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_hot_tag", InterfaceManager.REQUEST_APP_HOT_TAG);
     }
     /**
      * 热门标签广告
      */
     private void requestHotTagAd() {
 
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_hot_tag_ad", 128);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_hot_tag_ad", InterfaceManager.REQUEST_APP_HOT_TAG_AD);
     }
     /**
      * 首页主播
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
 
         // The reply comes back to handler with code 96. This same code is also re-requested after
         // every successful follow reply.
-        InterfaceManager.executeHttpPostRequest(handler, "https://fm-server.example/api/app_index_anchor",reqMap, 96);
+        InterfaceManager.executeHttpPostRequest(handler, "https://fm-server.example/api/app_index_anchor",reqMap, InterfaceManager.REQUEST_APP_INDEX_ANCHOR);
     }
     /**
      * 作品排行
@@ -191,14 +191,14 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
 
         // Request code 8449 must match the case in handleMessage. The same holds for every code
         // passed here.
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/rank/album/0/3", 8449);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/rank/album/0/3", InterfaceManager.REQUEST_APP_RANK_1);
     }
     /**
      * 专题专辑
      */
     private void requestSpecials() {
 
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_hotrecommend", 48);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_hotrecommend", InterfaceManager.REQUEST_APP_HOT_RECOMMEND);
     }
     /**
      * 首页直播
@@ -215,21 +215,21 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
         reqMap.put("user_id",user_id);
         reqMap.put("apptoken",apptoken);
 
-        InterfaceManager.executeHttpPostRequest(handler, "https://fm-server.example/api/app_index_living",reqMap, 129);
+        InterfaceManager.executeHttpPostRequest(handler, "https://fm-server.example/api/app_index_living",reqMap, InterfaceManager.REQUEST_APP_INDEX_LIVING);
     }
     /**
      * 最受欢迎主播排行
      */
     private void requestAnchorRank() {
 
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/rank/anchor/0/3", 8450);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/rank/anchor/0/3", InterfaceManager.REQUEST_APP_RANK_2);
     }
     /**
      * 最新作品
      */
     private void requestNewest() {
 
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_newest/public_time/0/10", 34);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_newest/public_time/0/10", InterfaceManager.REQUEST_APP_NEWEST);
     }
     /**
      * 关注
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
     private void requestFollow(String anchorId) {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         user_id = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_follow/"+anchorId+"/"+user_id, 98);
+        InterfaceManager.executeHttpGetRequest(handler, "https://fm-server.example/api/app_follow/"+anchorId+"/"+user_id, InterfaceManager.REQUEST_APP_FOLLOW);
     }
 
     /**
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
 
-                case 1://主页广告
+                case InterfaceManager.REQUEST_APP_INDEX_BANNER://主页广告
                     MyLogger.i("InterfaceManager", "REQUEST_APP_INDEX_BANNER--"+response);
                     HomeBannerBean bean = new Gson().fromJson(response, HomeBannerBean.class);
                     if( bean == null) return;
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                         setBanner();
                     }
                     break;
-                case 96://首页主播
+                case InterfaceManager.REQUEST_APP_INDEX_ANCHOR://首页主播
                     MyLogger.i("InterfaceManager", "REQUEST_APP_INDEX_ANCHOR--"+response);
                     IndexAnchorBean indexAnchorBean = new Gson().fromJson(response, IndexAnchorBean.class);
                     if( indexAnchorBean == null) return;
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                         }
                     }
                     break;
-                case 8449://作品排行
+                case InterfaceManager.REQUEST_APP_RANK_1://作品排行
                     MyLogger.i("REQUEST_APP_RANK_1", "REQUEST_APP_RANK_1--"+response);
                     AlbumRankBean rank1Bean = new Gson().fromJson(response, AlbumRankBean.class);
                     // Like cases 1, 96, 48 and 98, a null parse result returns early here. The
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                     }
                     break;
 
-                case 48://专题专辑
+                case InterfaceManager.REQUEST_APP_HOT_RECOMMEND://专题专辑
                     MyLogger.i("REQUEST_APP_HOT_RECOMMEND", "response--"+response);
                     SpecialRecommendBean specialRecommendBean = new Gson().fromJson(response, SpecialRecommendBean.class);
                     if( specialRecommendBean == null) return;
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                     }
                     break;
 
-                case 121://热门标签
+                case InterfaceManager.REQUEST_APP_HOT_TAG://热门标签
                     HomeHotTagBean homeHotTagBean = new Gson().fromJson(response, HomeHotTagBean.class);
                     if( homeHotTagBean == null) return;
                     if (homeHotTagBean.getCode()==200) {
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                     }
                     break;
 
-                case 128://热门标签广告
+                case InterfaceManager.REQUEST_APP_HOT_TAG_AD://热门标签广告
                     HomeHotTagAdBean hotTagAdBean = new Gson().fromJson(response, HomeHotTagAdBean.class);
                     if( hotTagAdBean == null) return;
                     if (hotTagAdBean.getCode()==200) {
@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                         }
                     }
                     break;
-                case 129://首页直播
+                case InterfaceManager.REQUEST_APP_INDEX_LIVING://首页直播
                     MyLogger.i("REQUEST_APP_INDEX_LIVING", "REQUEST_APP_INDEX_LIVING--"+response);
                     HomeIndexLivingBean homeIndexLivingBean = new Gson().fromJson(response, HomeIndexLivingBean.class);
                     if( homeIndexLivingBean == null) return;
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                     }
                     break;
 
-                case 8450://最受欢迎主播排行
+                case InterfaceManager.REQUEST_APP_RANK_2://最受欢迎主播排行
                     MyLogger.i("REQUEST_APP_RANK_2", "REQUEST_APP_RANK_2--"+response);
                     AnchorRankBean rankBeanBean = new Gson().fromJson(response, AnchorRankBean.class);
                     if( rankBeanBean == null) return;
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                     }
                     break;
 
-                case 34://最新发布
+                case InterfaceManager.REQUEST_APP_NEWEST://最新发布
                     MyLogger.i("REQUEST_APP_NEWEST", "REQUEST_APP_NEWEST--"+response);
                     LatestAlbumBean latestAlbumBean = new Gson().fromJson(response, LatestAlbumBean.class);
                     if( latestAlbumBean == null) return;
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Delegate<Sim
                     }
                     break;
 
-                case 98://关注
+                case InterfaceManager.REQUEST_APP_FOLLOW://关注
                     MyLogger.i("InterfaceManager", "REQUEST_APP_FOLLOW--"+response);
                     ReqResultBean reqResultBean = new Gson().fromJson(response, ReqResultBean.class);
                     if( reqResultBean == null) return;

@@ -60,10 +60,10 @@ public class HomeOtherTagsFragment extends BaseFragment {
     @Override
     protected void initData() {
         bean = (HotLabelData.ResultsBean) getArguments().getSerializable("HotLabelData");
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_12tags/" + bean.type_id, 10498);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_12tags/" + bean.type_id, HttpManager.REQUEST_FMAPP_12TAGS_OTHER_TAG);
         Map<String, Object> params = new HashMap<>();
         params.put("type_id", bean.type_id);
-        HttpManager.executeHttpPostRequest(handler, BASE_URL + "fmapp_others", params, 48);
+        HttpManager.executeHttpPostRequest(handler, BASE_URL + "fmapp_others", params, HttpManager.REQUEST_FMAPP_OTHERS);
     }
 
     /**
@@ -73,7 +73,7 @@ public class HomeOtherTagsFragment extends BaseFragment {
         if (index < channels.size()) {
             OthersData.ResultsBean channel = channels.get(index);
             HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_waterfall/" + channel.type_id
-                    + "/" + channel.order_type + "/0/6", 16387);
+                    + "/" + channel.order_type + "/0/6", HttpManager.REQUEST_FMAPP_WATERFALL_OTHER_TAG);
         } else {
             adapter.setAllChannelDataList(channelDataList);
         }
@@ -87,7 +87,7 @@ public class HomeOtherTagsFragment extends BaseFragment {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 10498:
+                case HttpManager.REQUEST_FMAPP_12TAGS_OTHER_TAG:
                     TagsData tagsData = gson.fromJson(response, TagsData.class);
                     if (tagsData != null && tagsData.errorcode == 200) {
                         adapter.allTagDataList = tagsData.results;
@@ -95,14 +95,14 @@ public class HomeOtherTagsFragment extends BaseFragment {
                         adapter.setTagDataList(false);
                     }
                     break;
-                case 48:
+                case HttpManager.REQUEST_FMAPP_OTHERS:
                     OthersData othersData = gson.fromJson(response, OthersData.class);
                     if (othersData != null && othersData.errorcode == 200 && othersData.results != null) {
                         channels.addAll(othersData.results);
                         requestChannel(0);
                     }
                     break;
-                case 16387:
+                case HttpManager.REQUEST_FMAPP_WATERFALL_OTHER_TAG:
                     WaterfallData waterfallData = gson.fromJson(response, WaterfallData.class);
                     OthersData.ResultsBean channel = channels.get(channelDataList.size());
                     HomeOtherChannelData channelData = new HomeOtherChannelData();

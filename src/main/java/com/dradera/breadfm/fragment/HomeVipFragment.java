@@ -65,8 +65,8 @@ public class HomeVipFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "index_vip", 67);
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_waterfall/-2/public_time/0/6", 16387);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "index_vip", HttpManager.REQUEST_INDEX_VIP);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_waterfall/-2/public_time/0/6", HttpManager.REQUEST_FMAPP_WATERFALL_OTHER_TAG);
     }
 
     /**
@@ -78,7 +78,7 @@ public class HomeVipFragment extends BaseFragment {
             Map<String, Object> params = new HashMap<>();
             params.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
             params.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
-            HttpManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/fmapp_user", params, 32);
+            HttpManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/fmapp_user", params, HttpManager.REQUEST_FMAPP_USER);
         } else {
             adapter.setResultsBean(new UserInfoData.ResultsBean());
         }
@@ -91,7 +91,7 @@ public class HomeVipFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 32) {
+            if (msg.what == HttpManager.REQUEST_FMAPP_USER) {
                 UserInfoData data = gson.fromJson(response, UserInfoData.class);
                 if (data != null && data.errorcode == 200) {
                     adapter.setResultsBean(data.results);
@@ -100,7 +100,7 @@ public class HomeVipFragment extends BaseFragment {
             }
             WaterfallData books = gson.fromJson(response, WaterfallData.class);
             if (books != null && books.errorcode == 200 && books.results != null) {
-                (msg.what == 67 ? recommendSection : shelfSection).getList().addAll(books.results);
+                (msg.what == HttpManager.REQUEST_INDEX_VIP ? recommendSection : shelfSection).getList().addAll(books.results);
                 adapter.setVipBookList(vipBookList);
             }
         }

@@ -50,7 +50,7 @@ public class ListenHistoryFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((a, v, position) -> {
             if (v.getId() == R.id.iv_del_history) {
-                requestHistory("delete_history", historyList.get(position).book_id, 69);
+                requestHistory("delete_history", historyList.get(position).book_id, HttpManager.REQUEST_DELETE_HISTORY);
             } else {
                 startActivity(new Intent(activity, BookInfoActivity.class).putExtra("book_id", historyList.get(position).book_id));
             }
@@ -67,7 +67,7 @@ public class ListenHistoryFragment extends BaseFragment {
     @Override
     protected void updateView() {
         if (UIUtils.isLogin(activity)) {
-            requestHistory("user_history", null, 68);
+            requestHistory("user_history", null, HttpManager.REQUEST_USER_HISTORY);
         } else {
             historyList.clear();
             adapter.notifyDataSetChanged();
@@ -96,14 +96,14 @@ public class ListenHistoryFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 68) {
+            if (msg.what == HttpManager.REQUEST_USER_HISTORY) {
                 MyHistoryData data = gson.fromJson(response, MyHistoryData.class);
                 historyList.clear();
                 if (data != null && data.errorcode == 200 && data.results != null) {
                     historyList.addAll(data.results);
                 }
                 adapter.notifyDataSetChanged();
-            } else if (msg.what == 69) {
+            } else if (msg.what == HttpManager.REQUEST_DELETE_HISTORY) {
                 updateView();
             }
         }

@@ -78,7 +78,7 @@ public class MineFragment extends BaseFragment {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 32:
+                case HttpManager.REQUEST_FMAPP_USER:
                     MyLogger.i("REQUEST_FMAPP_USER", "response--" + response);
                     UserInfoData data = gson.fromJson(response, UserInfoData.class);
                     if(data.errorcode==200){
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         String url ="https://api.audioapp.example/api/fmapp_user";
-        HttpManager.executeHttpPostRequest(handler, url, params, 32);
+        HttpManager.executeHttpPostRequest(handler, url, params, HttpManager.REQUEST_FMAPP_USER);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class MyBuyFragment extends BaseFragment {
             Map<String, Object> map = new HashMap<>();
             map.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
             map.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
-            HttpManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/fmapp_purchased", map, 36);
+            HttpManager.executeHttpPostRequest(handler, "https://api.audioapp.example/api/fmapp_purchased", map, HttpManager.REQUEST_FMAPP_PURCHASED_BOOKLIST);
         } else {
             list.clear();
             adapter.notifyDataSetChanged();
@@ -75,7 +75,7 @@ public class MyBuyFragment extends BaseFragment {
             super.handleMessage(msg);
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
-            if (msg.what == 36) {
+            if (msg.what == HttpManager.REQUEST_FMAPP_PURCHASED_BOOKLIST) {
                 MyBuyData data = gson.fromJson(response, MyBuyData.class);
                 list.clear();
                 if (data != null && data.errorcode == 200 && data.results != null) {

@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 19://检测更新
+                case InterfaceManager.REQUEST_APP_VERSION_UPDATE://检测更新
                     MyLogger.i("REQUEST_APP_VERSION_UPDATE", "response--" + response);
                     VersonCodeBean versonCodeBean = new Gson().fromJson(response, VersonCodeBean.class);
                     if (versonCodeBean.getCode() == 200 && versonCodeBean.getMsg().equals("found")) {
@@ -210,7 +210,7 @@ public class MyFragment extends BaseFragment {
                         TXToastUtil.getInstatnce().showMessage("当前最新版");
                     }
                     break;
-                case 73://获取用户信息
+                case InterfaceManager.REQUEST_APP_USER://获取用户信息
                     MyLogger.i("CurrentUserInfoBean", "response--" + response);
                     userInfoBean = new Gson().fromJson(response, CurrentUserInfoBean.class);
                     if (userInfoBean.getCode() == 200) {
@@ -252,7 +252,7 @@ public class MyFragment extends BaseFragment {
                         TXToastUtil.getInstatnce().showMessage(userInfoBean.getError_msg());
                     }
                     break;
-                case 151://主播获得分贝数量
+                case InterfaceManager.REQUEST_APP_MY_RECEIVE_REWARDFENBEI://主播获得分贝数量
                     MyLogger.i("REQUEST_APP_MY_RECEIVE_REWARDFENBEI", "response--" + response);
                     AnchorReceiveFenbeiBean anchorReceiveFenbeiBean = new Gson().fromJson(response, AnchorReceiveFenbeiBean.class);
                     if (anchorReceiveFenbeiBean.getCode() == 200) {
@@ -271,7 +271,7 @@ public class MyFragment extends BaseFragment {
     private void requestGetUserInfo() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         String userId = UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid();
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.server.example/api/app_user/" + userId, 73);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.server.example/api/app_user/" + userId, InterfaceManager.REQUEST_APP_USER);
         requestRewardfenbei();
     }
 
@@ -281,7 +281,7 @@ public class MyFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.server.example/api/app_my_receive_rewardfenbei", params, 151);
+        InterfaceManager.executeHttpPostRequest(handler, "http://api.server.example/api/app_my_receive_rewardfenbei", params, InterfaceManager.REQUEST_APP_MY_RECEIVE_REWARDFENBEI);
     }
 
     private void requestVersionUpdate() {
@@ -289,7 +289,7 @@ public class MyFragment extends BaseFragment {
         int curVersonCode = APPUtil.getVersionCode(activity);
         String channelNumber = ChannelUtil.getAppMetaData(activity, "UMENG_CHANNEL");
         MyLogger.i("quaryVersonCode", "curVersonCode==" + curVersonCode + " channelNumber==" + channelNumber);
-        InterfaceManager.executeHttpGetRequest(handler, "http://api.server.example/api/app_versionupdate/" + curVersonCode + "/" + channelNumber, 19);
+        InterfaceManager.executeHttpGetRequest(handler, "http://api.server.example/api/app_versionupdate/" + curVersonCode + "/" + channelNumber, InterfaceManager.REQUEST_APP_VERSION_UPDATE);
     }
 
     @OnClick({R.id.tv_message, R.id.tv_setting, R.id.iv_avatar, R.id.iv_recommend, R.id.ll_user_group, R.id.ll_user_focus,

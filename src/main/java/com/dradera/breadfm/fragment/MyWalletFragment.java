@@ -47,7 +47,7 @@ public class MyWalletFragment extends BaseFragment {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 32:
+                case HttpManager.REQUEST_FMAPP_USER:
                     UserInfoData data = gson.fromJson(response, UserInfoData.class);
                     if(data.errorcode==200){
                         // The balance is written only on errorcode 200, so a failure keeps the
@@ -94,7 +94,7 @@ public class MyWalletFragment extends BaseFragment {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         String url = "https://api.audioapp.example/api/fmapp_user";
-        HttpManager.executeHttpPostRequest(handler, url, params, 32);
+        HttpManager.executeHttpPostRequest(handler, url, params, HttpManager.REQUEST_FMAPP_USER);
     }
 
     @Override

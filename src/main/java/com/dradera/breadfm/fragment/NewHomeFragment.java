@@ -150,7 +150,7 @@ public class NewHomeFragment extends BaseFragment {
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
                 // 9985 is the request code passed in requestHotTag2, which routes the reply here.
-                case 9985:
+                case HttpManager.REQUEST_FMAPP_HOT_TAG3:
                     MyLogger.i("HttpManager", "REQUEST_FMAPP_HOT_TAG2--" + response);
                     HotLabelData hotLabelData = gson.fromJson(response, HotLabelData.class);
                     // Tabs and the search word are set only when errorcode is 200; any other code
@@ -165,7 +165,7 @@ public class NewHomeFragment extends BaseFragment {
     };
 
     private void requestHotTag2() {
-        HttpManager.executeHttpGetRequest(handler, "http://wx.radio.example/api/fmapp_hot_tag3", 9985);
+        HttpManager.executeHttpGetRequest(handler, "http://wx.radio.example/api/fmapp_hot_tag3", HttpManager.REQUEST_FMAPP_HOT_TAG3);
     }
 
 

@@ -52,10 +52,10 @@ public class NewHomeRecommendFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_index_banner", 2);
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_index_new", 51);
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_hotrecommend", 7);
-        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_index_module", 40);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_index_banner", HttpManager.REQUEST_FMAPP_INDEX_BANNER);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_index_new", HttpManager.REQUEST_FMAPP_ANCHOR_NEW);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_hotrecommend", HttpManager.REQUEST_FMAPP_HOTRECOMMEND);
+        HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_index_module", HttpManager.REQUEST_FMAPP_INDEX_MODULE);
     }
 
     /**
@@ -72,7 +72,7 @@ public class NewHomeRecommendFragment extends BaseFragment {
      */
     private void requestModule(int index) {
         if (index < modules.size()) {
-            HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_module_info/" + modules.get(index).type_id, 49);
+            HttpManager.executeHttpGetRequest(handler, BASE_URL + "fmapp_module_info/" + modules.get(index).type_id, HttpManager.REQUEST_FMAPP_MODULE_INFO);
         } else {
             adapter.setRecommendList(recommendList);
         }
@@ -86,33 +86,33 @@ public class NewHomeRecommendFragment extends BaseFragment {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
-                case 2:
+                case HttpManager.REQUEST_FMAPP_INDEX_BANNER:
                     IndexBannerData bannerData = gson.fromJson(response, IndexBannerData.class);
                     if (bannerData != null && bannerData.getErrorcode() == 200 && bannerData.getResult() != null) {
                         adapter.setBannerList(bannerData.getResult());
                     }
                     break;
-                case 51:
+                case HttpManager.REQUEST_FMAPP_ANCHOR_NEW:
                     AnchorNewBookData newBookData = gson.fromJson(response, AnchorNewBookData.class);
                     if (newBookData != null && newBookData.errorcode == 200 && newBookData.results != null) {
                         adapter.setAnchorNewBookData(newBookData.results);
                     }
                     break;
-                case 7:
+                case HttpManager.REQUEST_FMAPP_HOTRECOMMEND:
                     SpecialListData specialListData = gson.fromJson(response, SpecialListData.class);
                     if (specialListData != null && specialListData.getErrorcode() == 200
                             && !UIUtils.isNullOrEmpty(specialListData.getResults())) {
                         adapter.setSpecialData(specialListData.getResults().get(0));
                     }
                     break;
-                case 40:
+                case HttpManager.REQUEST_FMAPP_INDEX_MODULE:
                     HomeModuleData moduleData = gson.fromJson(response, HomeModuleData.class);
                     if (moduleData != null && moduleData.errorcode == 200 && moduleData.results != null) {
                         modules.addAll(moduleData.results);
                         requestModule(0);
                     }
                     break;
-                case 49:
+                case HttpManager.REQUEST_FMAPP_MODULE_INFO:
                     HomeEliteData eliteData = gson.fromJson(response, HomeEliteData.class);
                     HomeRecommendData section = new HomeRecommendData();
                     section.setTitle(modules.get(recommendList.size()).title);
