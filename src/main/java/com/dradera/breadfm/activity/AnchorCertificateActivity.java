@@ -97,8 +97,8 @@ public class AnchorCertificateActivity extends BaseActivity {
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
 
-            // Only replies tagged 53 are handled; that is the code submitCertStatus passes to
-            // InterfaceManager, so both numbers must change together.
+            // Only replies tagged REQUEST_APP_CERT are handled; that is the code submitCertStatus
+            // passes to InterfaceManager.
             if (msg.what == InterfaceManager.REQUEST_APP_CERT) {
 
                 // Gson returns null for an empty or null body, which the null check below turns

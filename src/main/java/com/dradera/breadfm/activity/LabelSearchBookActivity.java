@@ -114,7 +114,7 @@ public class LabelSearchBookActivity extends BaseActivity {
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
             String response = (String) msg.obj;
             MyLogger.i("handleMessage","response--" + response);
-            // The 4 must match the request code passed to executeHttpGetRequest in
+            // This must match the request code passed to executeHttpGetRequest in
             // requestWaterfall.
             if (msg.what == HttpManager.REQUEST_FMAPP_WATERFALL) {
                 MyLogger.i("HttpManager","REQUEST_FMAPP_WATERFALL--" + response);

@@ -124,7 +124,7 @@ public class MemberBookActivity extends BaseActivity {
 
     private void requestApprenticebook() {
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
-        // The last argument, 53, is the message "what" that handleMessage matches to route this
+        // The last argument is the message "what" that handleMessage matches to route this
         // response.
         HttpManager.executeHttpGetRequest(handler, "http://app.example/api/fmapp_apprenticebook/" + anchor_id + "/" + offset + "/" + size, HttpManager.REQUEST_FMAPP_APPRENTICE_BOOK);
     }
