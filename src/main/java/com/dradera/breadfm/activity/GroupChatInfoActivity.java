@@ -340,8 +340,8 @@ public class GroupChatInfoActivity extends BaseActivity
         // group_id is sent empty; the group is identified by tim_group_id alone.
         params.put("group_id", "");
         params.put("tim_group_id", groupId);
-        String REQUEST_APP_EXIT_GROUP = "https://api.example/api/app_exit_qroup";// 退出群聊接口
-        InterfaceManager.executeHttpPostRequest(handler, REQUEST_APP_EXIT_GROUP, params, InterfaceManager.REQUEST_APP_EXIT_GROUP);
+        String INTERFACE_APP_EXIT_GROUP = "https://api.example/api/app_exit_qroup";// 退出群聊接口
+        InterfaceManager.executeHttpPostRequest(handler, INTERFACE_APP_EXIT_GROUP, params, InterfaceManager.REQUEST_APP_EXIT_GROUP);
     }
 
     /**
@@ -352,8 +352,8 @@ public class GroupChatInfoActivity extends BaseActivity
         DialogProgressHelper.getInstance(activity).showProgressDialog(activity);
         Map<String, Object> params = new HashMap<>();
         params.put("tim_group_id", groupId);
-        String REQUEST_APP_GET_ANCHORID_BYTGID = "https://api.example/api/app_get_anchorid_by_tgid";// 群聊中根据群id获取对应主播id
-        InterfaceManager.executeHttpPostRequest(handler, REQUEST_APP_GET_ANCHORID_BYTGID, params, InterfaceManager.REQUEST_APP_GET_ANCHORID_BYTGID);
+        String INTERFACE_APP_GET_ANCHORID_BYTGID = "https://api.example/api/app_get_anchorid_by_tgid";// 群聊中根据群id获取对应主播id
+        InterfaceManager.executeHttpPostRequest(handler, INTERFACE_APP_GET_ANCHORID_BYTGID, params, InterfaceManager.REQUEST_APP_GET_ANCHORID_BYTGID);
     }
 
     /**
