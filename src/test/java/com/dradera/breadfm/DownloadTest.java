@@ -141,8 +141,9 @@ public class DownloadTest {
         assertFalse(new File(Constants.AUDIO_DIR + "三体·地球往事/第3集.mp3").exists());
         // another album's player while this chapter plays: its download button finds no chapter to fetch
         Activity other = open(new Intent(player, PlayerDetailActivity.class).putExtra("book_id", "3"));
+        int toasts = ShadowToast.shownToastCount();
         click(other, R.id.iv_player_download_book);
-        assertFalse(new File(Constants.AUDIO_DIR + "夜读·城南旧事").exists());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
