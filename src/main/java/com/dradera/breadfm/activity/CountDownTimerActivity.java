@@ -25,8 +25,6 @@ public class CountDownTimerActivity extends BaseActivity implements
      */
     private long service_distination_total = 1000 * 60;
     private CountDownTimerService countDownTimerService;
-    // The screen whose listener is currently registered with the shared timer.
-    private static CountDownTimerActivity sListenerOwner;
 
     Button btnServiceStart;
     Button btnServiceStop;
@@ -77,7 +75,6 @@ public class CountDownTimerActivity extends BaseActivity implements
         // The listener is set through a static method, so the latest screen to open gets the
         // ticks.
         CountDownTimerService.setCountDownTimerListener(this);
-        sListenerOwner = this;
         countDownTimerService.setmDistination_total(service_distination_total);
         // The button label must match the timer state read here, because a click switches on that
         // same state.
@@ -92,10 +89,7 @@ public class CountDownTimerActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        if (sListenerOwner == this) {
-            CountDownTimerService.setCountDownTimerListener(null);
-            sListenerOwner = null;
-        }
+        CountDownTimerService.removeCountDownTimerListener(this);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

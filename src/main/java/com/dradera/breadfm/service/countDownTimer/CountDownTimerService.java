@@ -121,6 +121,13 @@ public class CountDownTimerService extends Service{
         mCountDownTimerListener=countDownTimerListener;
     }
 
+    /** Clears the listener only while it is still this one, so a newer screen's listener stays. */
+    public static void removeCountDownTimerListener(CountDownTimerListener countDownTimerListener){
+        if (mCountDownTimerListener==countDownTimerListener){
+            mCountDownTimerListener=null;
+        }
+    }
+
     /**
      * 重置计时器状态
      */
