@@ -110,12 +110,12 @@ public class PlayerTest {
         Activity player = player();
         click(player, R.id.iv_player_times_speed);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        pickNext(sheet.findViewById(R.id.pickerView));
+        pick(sheet.findViewById(R.id.pickerView), 1);
         click(sheet, "确定");
         assertEquals(1.25f, SharedPreferenceUtils.getFloatData("speedValueArr", 0f), 0f);
         click(player, R.id.iv_player_times_speed);
         sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        pickPrev(sheet.findViewById(R.id.pickerView));
+        pick(sheet.findViewById(R.id.pickerView), -1);
         click(sheet, "确定");
         assertEquals(1.0f, SharedPreferenceUtils.getFloatData("speedValueArr", 0f), 0f);
         // "播完当前声音": the rest of the 4 s chapter
@@ -127,7 +127,7 @@ public class PlayerTest {
         assertEquals(View.INVISIBLE, player.findViewById(R.id.tv_stop_time).getVisibility());
         click(player, R.id.ll_dingshi_close);
         sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        pickNext(sheet.findViewById(R.id.pickerView));
+        pick(sheet.findViewById(R.id.pickerView), 1);
         click(sheet, "确定");
         assertEquals("10:00", text(player, R.id.tv_stop_time));
     }
@@ -212,17 +212,9 @@ public class PlayerTest {
         throw new AssertionError(cls + " not shown");
     }
 
-    /** Taps the middle of the item below the selected one of a picker. */
-    static void pickNext(View picker) {
-        float y = picker.getHeight() / 2f + picker.getHeight() / 5f;
-        long now = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, picker.getWidth() / 2f, y, 0));
-    }
-
-    /** Taps the middle of the item above the selected one of a picker. */
-    static void pickPrev(View picker) {
-        float y = picker.getHeight() / 2f - picker.getHeight() / 5f;
+    /** Taps the middle of the item step rows below (above, when negative) the selected one of a picker. */
+    static void pick(View picker, int step) {
+        float y = picker.getHeight() / 2f + step * picker.getHeight() / 5f;
         long now = SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, y, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, picker.getWidth() / 2f, y, 0));
