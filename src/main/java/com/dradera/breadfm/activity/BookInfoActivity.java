@@ -171,7 +171,7 @@ public class BookInfoActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://backend.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
+        HttpManager.executeHttpPostRequest(handler, "https://backend.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     /**

@@ -89,7 +89,7 @@ public class DownBookActivity extends BaseActivity {
         params.put("user_id", user_id);
         params.put("apptoken", apptoken);
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://api.service.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
+        HttpManager.executeHttpPostRequest(handler, "https://api.service.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     private Handler handler = new Handler() {

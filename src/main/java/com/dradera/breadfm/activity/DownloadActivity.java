@@ -87,7 +87,7 @@ public class DownloadActivity extends BaseActivity {
         params.put("user_id", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getUserid());
         params.put("apptoken", UseridTokenCache.getUseridTokenCache(activity).getDataBean().getApptoken());
         params.put("book_id", book_id);
-        HttpManager.executeHttpPostRequest(handler, "http://api.service.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
+        HttpManager.executeHttpPostRequest(handler, "https://api.service.example/api/fmapp_bookinfo", params, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     private Handler handler = new Handler() {

@@ -123,7 +123,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
         Map<String,Object> params = new HashMap<>();
         params.put("user_id", user_id);
         params.put("apptoken", token);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_my_core", params, InterfaceManager.REQUEST_APP_MY_CORE);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.service.example/api/app_my_core", params, InterfaceManager.REQUEST_APP_MY_CORE);
     }
 
     /**
@@ -145,7 +145,7 @@ public class IntegralMallActivity extends BaseActivity implements ExchangeGiftLi
         params.put("user_id", user_id);
         params.put("apptoken", token);
         params.put("gift_id", gift_id);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.service.example/api/app_core_exchange", params, InterfaceManager.REQUEST_APP_CORE_EXCHANGE);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.service.example/api/app_core_exchange", params, InterfaceManager.REQUEST_APP_CORE_EXCHANGE);
     }
 
     private void initGiftGridView() {

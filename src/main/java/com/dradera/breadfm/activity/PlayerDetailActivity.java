@@ -260,7 +260,7 @@ public class PlayerDetailActivity extends BaseActivity implements QuitTimer.OnTi
         map.put("book_id", book_id);
         // The final argument is the request code; it comes back as msg.what in the handler and
         // picks the parsing branch.
-        HttpManager.executeHttpPostRequest(handler, "http://api.audiobook.example/api/fmapp_bookinfo", map, HttpManager.REQUEST_FMAPP_BOOKINFO);
+        HttpManager.executeHttpPostRequest(handler, "https://api.audiobook.example/api/fmapp_bookinfo", map, HttpManager.REQUEST_FMAPP_BOOKINFO);
     }
 
     private void requestSimilarbook() {

@@ -127,7 +127,7 @@ public class SearchLiveActivity extends BaseActivity {
         params.put("apptoken", apptoken);
         params.put("search_word", searchEdit.getText().toString());
         // 135 is the message code that routes the reply to the matching case in the handler.
-        InterfaceManager.executeHttpPostRequest(handler, "http://server.example/api/app_search_live", params, InterfaceManager.REQUEST_APP_SEARCH_LIVE);
+        InterfaceManager.executeHttpPostRequest(handler, "https://server.example/api/app_search_live", params, InterfaceManager.REQUEST_APP_SEARCH_LIVE);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_search})

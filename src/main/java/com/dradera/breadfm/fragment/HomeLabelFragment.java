@@ -54,7 +54,7 @@ public class HomeLabelFragment extends BaseFragment {
         return instance;
     }
 
-    private String homeLabelUrl = "http://wx.audio.example/tags";
+    private String homeLabelUrl = "https://wx.audio.example/tags";
 
     @Subscribe(tags = {@Tag("network_status")})
     public void netWorkStatus(String networks) {

@@ -281,7 +281,7 @@ public class MyFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("apptoken", apptoken);
-        InterfaceManager.executeHttpPostRequest(handler, "http://api.server.example/api/app_my_receive_rewardfenbei", params, InterfaceManager.REQUEST_APP_MY_RECEIVE_REWARDFENBEI);
+        InterfaceManager.executeHttpPostRequest(handler, "https://api.server.example/api/app_my_receive_rewardfenbei", params, InterfaceManager.REQUEST_APP_MY_RECEIVE_REWARDFENBEI);
     }
 
     private void requestVersionUpdate() {
