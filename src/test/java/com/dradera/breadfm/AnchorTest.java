@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,6 +81,12 @@ public class AnchorTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AnchorClientHomePageFragment dialog = new AnchorClientHomePageFragment();
         dialog.show(host.getSupportFragmentManager(), "ACHPF"); // as HomeActivity does for the anchor client
+        host.getSupportFragmentManager().executePendingTransactions();
+        AppHost.clicksOn();
+        dialog.getDialog().findViewById(R.id.iv_avatar).performClick(); // before the anchor's reply: ignored
+        AppHost.clicksOn();
+        dialog.getDialog().findViewById(R.id.iv_anchor_chat_room).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
         AppHost.settle(1500);
         assertTrue(TaskTest.texts(dialog.getDialog().getWindow().getDecorView()).containsAll(Arrays.asList("面包", ABOUT)));
         Activity works = tap(host, dialog.getDialog().findViewById(R.id.iv_anchor_audio));
@@ -105,6 +112,18 @@ public class AnchorTest {
         AppHost.settle(1500);
         assertEquals("+ 关注", text(later, R.id.tv_focus));
         assertEquals(String.valueOf(fans), text(later, R.id.tv_fans_count));
+    }
+
+    @Test
+    public void anchorHomePageTapAndRepliesBeforeAndAfterItsData() throws Exception {
+        AppHost.server();
+        Intent page = intent(AnchorHomePageActivity.class).putExtra("anchor_id", "668").putExtra("anchor_user_id", "10668");
+        ActivityController<AnchorHomePageActivity> c = Robolectric.buildActivity(AnchorHomePageActivity.class, page).create().start().visible();
+        c.get().findViewById(R.id.tv_about_anchor).performClick(); // before the anchor's reply: nothing opens
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+        c.resume().get().finish(); // back before the replies: they come to no screen
+        c.pause().stop().destroy();
+        AppHost.settle(1500);
     }
 
     @Test
@@ -148,6 +167,8 @@ public class AnchorTest {
         assertTrue(AppHost.texts(a).containsAll(Arrays.asList("小满", "明朝那些事儿")));
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals("4", tap(a, list.findViewHolderForAdapterPosition(0).itemView).getIntent().getStringExtra("book_id"));
+        AppHost.clicksOn();
+        assertTrue(AppHost.texts(tap(a, a.findViewById(R.id.iv_description))).contains("讲历史的小满，爱读明史和三国。"));
     }
 
     @Test

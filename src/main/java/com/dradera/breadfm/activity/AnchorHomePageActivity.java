@@ -301,6 +301,10 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DialogProgressHelper.getInstance(activity).dismissProgressDialog();
+            // A reply that comes after the screen is destroyed has no views left to show it on.
+            if (isDestroyed()) {
+                return;
+            }
             String response = (String) msg.obj;
             MyLogger.i("handleMessage", "response--" + response);
             switch (msg.what) {
@@ -378,6 +382,9 @@ public class AnchorHomePageActivity extends BaseActivity implements TimeLineZanL
                     }
                     break;
                 case R.id.tv_about_anchor://关于TA
+                    if (infoBean == null) {
+                        break;
+                    }
                     if (user_id.equals(anchor_user_id)) {
                         if (UIUtils.isLogin(activity)) {
                             startActivity(new Intent(activity, SettingActivity.class).putExtra("isAnchorCome", true).putExtra("infoBean", infoBean));

@@ -156,6 +156,8 @@ public class AnchorInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();
+        } else if (view.getId() == R.id.iv_description) {
+            startActivity(new Intent(activity, AnchorIntroductionActivity.class).putExtra("anchor_description", tvAnchorDescription.getText().toString()));
         }
     }
 }

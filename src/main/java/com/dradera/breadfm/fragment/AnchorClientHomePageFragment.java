@@ -193,6 +193,9 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
                             startActivity(new Intent(getActivity(), PublishLivingActivity.class));
                         } else {
                             if (anchorLiveStatusBean.getResult().getLive_id() == 0) {//没有直播
+                                if (anchorInfoBean == null || anchorInfoBean.getInfo() == null) {
+                                    break;
+                                }
                                 /**
                                  * 判断是否登录,发起直播需要登录
                                  */
@@ -267,6 +270,9 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_avatar:
+                if (anchorInfoBean == null || anchorInfoBean.getInfo() == null) {
+                    break;
+                }
                 startActivity(new Intent(getActivity(), AnchorHomePageActivity.class).putExtra("anchor_id", anchorInfoBean.getInfo().getAnchor_id() + "")
                         .putExtra("anchor_user_id", anchorInfoBean.getInfo().getAnchor_user_id()));
                 break;
@@ -284,6 +290,9 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
                 requestAnchorLive();
                 break;
             case R.id.iv_anchor_chat_room://聊天室
+                if (anchorInfoBean == null || anchorInfoBean.getInfo() == null) {
+                    break;
+                }
                 startActivity(new Intent(getActivity(), AnchorGroupActivity.class).putExtra("anchor_user_id", anchorInfoBean.getInfo().getAnchor_user_id()));
                 break;
             case R.id.iv_anchor_audio:
