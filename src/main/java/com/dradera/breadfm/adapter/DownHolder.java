@@ -121,8 +121,9 @@ public class DownHolder extends BaseViewHolder<DownInfo> implements View.OnClick
 		// Restores progress saved in the DownInfo, so a rebound row does not start at zero.
 		progressBar.setMax((int) this.downInfo.getCountLength());
 		progressBar.setProgress((int)this.downInfo.getReadLength());
-		// Every bind calls startDown, so scrolling a row back into view starts its download again.
-		manager.startDown(this.downInfo);
+		// A bind starts the download unless the user paused it, so a rebound row stays paused.
+		if (this.downInfo.getState() != DownState.PAUSE)
+			manager.startDown(this.downInfo);
 
 	}
 

@@ -32,8 +32,8 @@ import com.dradera.breadfm.utils.UIUtils;
 import java.util.List;
 
 /**
- * Recycler adapter for in-progress downloads; each bound row starts its download and routes
- * progress callbacks through one shared listener to the main-thread handler.
+ * Recycler adapter for in-progress downloads; each bound row that is not paused starts its
+ * download and routes progress callbacks through one shared listener to the main-thread handler.
  */
 public class InDownLoadAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -48,8 +48,8 @@ public class InDownLoadAdapter extends RecyclerView.Adapter {
     private static final int ERROR = 5;
     private static final int NEXT = 6;
     /**
-     * Both hold whatever row was bound last, so handler updates always land on that row, not the
-     * one whose download reported.
+     * Both hold whatever row was bound last, so handler updates land on that row first; the rebind
+     * that ends each message then draws every row from its own download.
      */
     private ViewHolder viewHolder;
     private DownInfo downInfo;
@@ -180,15 +180,19 @@ public class InDownLoadAdapter extends RecyclerView.Adapter {
 
         viewHolder.progressBar.setMax((int) downInfo.getCountLength());
         viewHolder.progressBar.setProgress((int) downInfo.getReadLength());
+        viewHolder.image_status.setImageResource(downInfo.getState() == DownState.PAUSE ? R.drawable.icon_click_download : R.drawable.icon_wait_download);
 
-        manager.startDown(downInfo);
+        // A paused download stays paused until its status icon is tapped.
+        if (downInfo.getState() != DownState.PAUSE) {
+            manager.startDown(downInfo);
+        }
 
         viewHolder.image_status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 KLog.d("getState", "getState==" + itemInfo.getState());
-                // Any state other than FINISH pauses; only a FINISH state restarts the download.
-                if (itemInfo.getState() != DownState.FINISH) {
+                // Any state other than PAUSE pauses; a paused download is started again.
+                if (itemInfo.getState() != DownState.PAUSE) {
                     UIUtils.showToast("暂停下载！");
                     manager.pause(itemInfo);
                 } else {
