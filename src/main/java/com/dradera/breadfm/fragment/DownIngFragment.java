@@ -341,16 +341,24 @@ public class DownIngFragment extends BaseFragment {
                     image_status.setBackgroundResource(R.drawable.icon_down_failure);
                     break;
                 // A finished entry marks its chapter loaded, leaves this list and posts an event.
-                // This runs each time refresh sees SUCCESS for an entry that is still reachable.
+                // It leaves after the list's current layout, as getView may be drawing it, and
+                // only the first time, so the event is posted once.
                 case SUCCESS:
                     image_status.setBackgroundResource(R.drawable.icon_down_success);
 
                     downloadInfo.getChapterBean().setIsLoad(true);
-                    downloadInfos.remove(downloadInfo);
-                    downloadListAdapter.notifyDataSetChanged();
+                    final DownloadInfo finished = downloadInfo;
+                    downloadList.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (downloadInfos.remove(finished)) {
+                                downloadListAdapter.notifyDataSetChanged();
 
-                    // 通知有一条下载完成
-                    EventBus.getDefault().post(new LoadSuccEvent(true));
+                                // 通知有一条下载完成
+                                EventBus.getDefault().post(new LoadSuccEvent(true));
+                            }
+                        }
+                    });
                     break;
                 case FAILURE:
                     image_status.setBackgroundResource(R.drawable.icon_down_cancel);

@@ -408,12 +408,19 @@ public class DownloadIngFragment extends BaseFragment {
                 case SUCCESS:
                     image_status.setBackgroundResource(R.drawable.icon_down_success);
                     downloadInfo.getChapterBean().setIsLoad(true);
-                    // A finished entry removes itself from the shared list during binding, then
-                    // redraws the list and posts an event so other screens see the chapter as
-                    // loaded.
-                    downloadInfos.remove(downloadInfo);
-                    downloadListAdapter.notifyDataSetChanged();
-                    EventBus.getDefault().post(new LoadSuccEvent(true));
+                    // A finished entry removes itself from the shared list after the list's
+                    // current layout, as getView may be drawing it, then redraws the list and
+                    // posts an event, once, so other screens see the chapter as loaded.
+                    final DownloadInfo finished = downloadInfo;
+                    downloadList.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (downloadInfos.remove(finished)) {
+                                downloadListAdapter.notifyDataSetChanged();
+                                EventBus.getDefault().post(new LoadSuccEvent(true));
+                            }
+                        }
+                    });
 
                     break;
             }
