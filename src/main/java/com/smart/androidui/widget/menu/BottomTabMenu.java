@@ -55,6 +55,7 @@ public class BottomTabMenu extends LinearLayout {
      */
     private float mTabImageMiddleDividerWidth = 0;//中间图片分割宽度
     private boolean hasMiddleImage = false;//是否有中间图片
+    private View mMiddleSpace;//中间图片分割间隙
 
 
     private int mTextTabNormalColor = Color.BLACK;
@@ -178,9 +179,9 @@ public class BottomTabMenu extends LinearLayout {
         addView(childLinear, childLinearParams);
         //增加中间图片分割线
         if (hasMiddleImage) {
-            // The gap is inserted at child index size/2 once the count is even. For example, after
-            // 4 tabs it goes at child index 2, between tabs 1 and 2. After 6 tabs a second gap
-            // goes at child index 3.
+            // The one gap moves to child index size/2 each time the count is even. For example,
+            // after 4 tabs it sits at child index 2, between tabs 1 and 2; after 6 tabs at child
+            // index 3.
             judgeSpaceMiddle();
         }
     }
@@ -256,13 +257,14 @@ public class BottomTabMenu extends LinearLayout {
      * 判断中间分割间隙
      */
     private void judgeSpaceMiddle() {
-        // Checked after every add, so each even tab count with a positive width inserts another
-        // gap view.
+        // Checked after every add, so each even tab count with a positive width takes the gap
+        // view out and puts it back in the middle of the tabs.
         if (mTabImageMiddleDividerWidth > 0 && mImageTab.size() % 2 == 0) {
-            View v = new View(mContext);
+            removeView(mMiddleSpace);
+            mMiddleSpace = new View(mContext);
             int widthSpace = (int) mTabImageMiddleDividerWidth;
             LinearLayout.LayoutParams paramsSpace = new LinearLayout.LayoutParams(widthSpace, LayoutParams.MATCH_PARENT);
-            addView(v, mImageTab.size() / 2, paramsSpace);
+            addView(mMiddleSpace, mImageTab.size() / 2, paramsSpace);
         }
     }
 
