@@ -161,7 +161,10 @@ public class AnchorCertificateEditActivity extends BaseActivity {
                     ReqResultBean certPersonBean = new Gson().fromJson(response, ReqResultBean.class);
                     if (certPersonBean != null) {
                         if (certPersonBean.getCode() == 200) {
-                            showAdDialog();
+                            // After back the screen's window is gone, so no dialog is shown on it.
+                            if (!isFinishing()) {
+                                showAdDialog();
+                            }
                         } else {
                             TXToastUtil.getInstatnce().showMessage(certPersonBean.getMsg());
                         }

@@ -138,8 +138,10 @@ public class OrganizateCertificateEditActivity extends BaseActivity {
                     if (reqResultBean != null) {
                         if (reqResultBean.getCode() == 200) {
                             // Success shows the dialog; the screen closes only when its close
-                            // button is pressed.
-                            showAdDialog();
+                            // button is pressed. After back its window is gone, so none is shown.
+                            if (!isFinishing()) {
+                                showAdDialog();
+                            }
                         } else {
                             TXToastUtil.getInstatnce().showMessage(reqResultBean.getMsg());
                         }
