@@ -712,8 +712,8 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                         // When an animation ends the slot takes the newest queued gift (last in,
                         // first out) and removes it.
                         if (giftSendModelList.size() > 0) {
-                            mGiftSendModel1 = giftSendModelList.get(giftSendModelList.size() - 1);
                             sendGiftAnimation1(layout, giftSendModelList.get(giftSendModelList.size() - 1));
+                            mGiftSendModel1 = giftSendModelList.get(giftSendModelList.size() - 1);
                             //播放完毕后，删除这个新礼物
                             giftSendModelList.remove(giftSendModelList.size() - 1);
                         }
@@ -751,8 +751,8 @@ public class WatchLivingActivity extends BaseActivity implements LivingMessageLi
                     //防止多个线程操作List出现问题
                     synchronized (giftSendModelList) {
                         if (giftSendModelList.size() > 0) {
-                            mGiftSendModel2 = giftSendModelList.get(giftSendModelList.size() - 1);
                             sendGiftAnimation2(layout, giftSendModelList.get(giftSendModelList.size() - 1));
+                            mGiftSendModel2 = giftSendModelList.get(giftSendModelList.size() - 1);
                             giftSendModelList.remove(giftSendModelList.size() - 1);
                         }
                     }
