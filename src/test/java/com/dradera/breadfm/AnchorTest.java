@@ -78,6 +78,7 @@ public class AnchorTest {
 
     @Test
     public void clientHomeDialogShowsTheAnchorAndOpensItsBooks() throws Exception {
+        AppHost.server();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AnchorClientHomePageFragment dialog = new AnchorClientHomePageFragment();
         dialog.show(host.getSupportFragmentManager(), "ACHPF"); // as HomeActivity does for the anchor client
@@ -93,6 +94,12 @@ public class AnchorTest {
         assertTrue(AppHost.texts(works).containsAll(Arrays.asList("作品列表", "夜读·城南旧事", "鬼吹灯之精绝古城")));
         Activity recommend = tap(host, dialog.getDialog().findViewById(R.id.iv_anchor_recommend));
         assertTrue(AppHost.texts(recommend).containsAll(Arrays.asList("推荐书单", "三体·地球往事")));
+        AnchorClientHomePageFragment closed = new AnchorClientHomePageFragment();
+        closed.show(host.getSupportFragmentManager(), "ACHPF2");
+        host.getSupportFragmentManager().executePendingTransactions();
+        closed.dismiss(); // closed before its replies: they come to no screen
+        host.getSupportFragmentManager().executePendingTransactions();
+        AppHost.settle(1500);
     }
 
     @Test

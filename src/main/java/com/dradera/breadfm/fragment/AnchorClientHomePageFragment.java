@@ -149,6 +149,10 @@ public class AnchorClientHomePageFragment extends DialogFragment implements BGAB
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DialogProgressHelper.getInstance(getActivity()).dismissProgressDialog();
+            // A reply that comes after the dialog is closed has no screen left to show it on.
+            if (getActivity() == null) {
+                return;
+            }
             String response = (String) msg.obj;
             MyLogger.i(TAG, "response--" + response);
             switch (msg.what) {
